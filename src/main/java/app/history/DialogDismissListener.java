@@ -1,0 +1,48 @@
+package app.history;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.teltator.italiandictionary.ui.favourite.FavouriteFragment;
+import com.teltator.italiandictionary.ui.history.HistoryFragment;
+
+import dialog.DialogBuilder;
+import dialog.DialogParams;
+
+import util.Checks;
+
+/**
+ * Every kind does the same thing: it marks the builder's params as cancelable.
+ */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+   public final int kind;
+   public final DialogBuilder builder;
+
+   public DialogDismissListener(DialogBuilder builder, int kind) {
+      this.kind = kind;
+      this.builder = builder;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+
+      int kind = this.kind;
+      DialogBuilder builder = this.builder;
+      switch (kind) {
+         case 0:
+            Checks.checkNotNullParameter("$builder", builder);
+            ((DialogParams) builder.params).cancelable = true;
+            break;
+         case 1:
+            TextView txt = FavouriteFragment.statusText;
+            Checks.checkNotNullParameter("$builder", builder);
+            ((DialogParams) builder.params).cancelable = true;
+            break;
+         default:
+            txt = HistoryFragment.statusText;
+            Checks.checkNotNullParameter("$builder", builder);
+            ((DialogParams) builder.params).cancelable = true;
+            break;
+      }
+   }
+}

@@ -1,0 +1,35 @@
+package app.ui.menu;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.appcompat.widget.i3_2;
+
+/** Saved view state that additionally carries a {@link Bundle}.
+ */
+public final class BundleSavedState extends n0.b_2 {
+
+    public Bundle bundle;
+
+    public BundleSavedState(
+            Parcel parcel,
+            ClassLoader loader) {
+        super(parcel, loader);
+        bundle = parcel.readBundle(loader);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // Write order must match the constructor's read order: superclass state first, then the
+        // bundle.
+        dest.writeParcelable(a, flags);
+        dest.writeBundle(bundle);
+    }
+
+    /**
+     * Parcelable requires this static CREATOR to rebuild instances.
+     */
+    public static final Parcelable.Creator<BundleSavedState> CREATOR =
+            new i3_2(10);
+}

@@ -1,0 +1,54 @@
+package app.work.foreground;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.foreground.SystemForegroundService;
+
+import com.google.android.material.datepicker.k_2;
+
+import recycler.ListLayout;
+
+/**
+ * One Runnable for two jobs chosen by kind. The target's required type depends on kind, and a
+ * mismatch throws ClassCastException.
+ */
+public final class ScrollOrCancelRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final int id;
+
+    public ScrollOrCancelRunnable(int id, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.id = id;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        int id = this.id;
+        Object target = this.target;
+        // kind 0 cancels a notification, any other kind smooth-scrolls the target's list to a position
+        switch (kind) {
+            case 0:
+                ((SystemForegroundService) target).g.cancel(id);
+                return;
+            default:
+                k_2 smoothScroller = (k_2) target;
+                RecyclerView recyclerView = smoothScroller.f0;
+                if (recyclerView.x) {
+                    return;
+                }
+                ListLayout layoutManager = recyclerView.o;
+                if (layoutManager == null) {
+                    Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
+                    return;
+                }
+                // Here id is the adapter position to scroll to. Scrolling needs a LayoutManager,
+                // so a list without one only logs.
+                layoutManager.smoothScrollToPosition(recyclerView, id);
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package dynamite;
+
+import android.content.Context;
+
+/**
+ * Implementations compare the versions the given policy reports for one module.
+ */
+public interface ModuleSelector {
+    c_2 selectModule(Context context, String moduleId, VersionPolicy versionPolicy);
+}
