@@ -11,7 +11,7 @@ import j3.o0_2;
 import j3.x_2;
 import j3.y_2;
 
-import o5.e_2;
+import util.Checks;
 
 /**
  * mode selects both the selectModule rule and what c() returns; the no-arg constructor uses 11,
@@ -34,7 +34,7 @@ public final class DynamiteSelector implements ModuleSelector, d3_2, o0_2 {
             if (context != null) {
                 g4.e_2.database = new DictionaryDatabase(context);
             } else {
-                e_2.W("myContext");
+                Checks.throwUninitializedPropertyAccessException("myContext");
                 throw null;
             }
         }
@@ -152,11 +152,11 @@ public final class DynamiteSelector implements ModuleSelector, d3_2, o0_2 {
                 return new j3.c_2();
             case 13:
                 Handler handler = y_2.a;
-                e_2.n0(handler);
+                Checks.checkNotNull(handler);
                 return handler;
             default:
                 x_2 executor = y_2.b;
-                e_2.n0(executor);
+                Checks.checkNotNull(executor);
                 return executor;
         }
     }

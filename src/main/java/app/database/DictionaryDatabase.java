@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import o5.e_2;
+import util.Checks;
 
 /**
  * Keeps the bundled dictionary copied into the app's databases folder. The static helpers read the
@@ -31,9 +31,9 @@ public final class DictionaryDatabase {
     this.context = context2;
     try {
       PackageManager packageManager = context2.getPackageManager();
-      Context myContext = g4.e_2.n;
+      Context myContext = g4.e_2.context;
       if (myContext == null) {
-        e_2.W("myContext");
+        Checks.throwUninitializedPropertyAccessException("myContext");
         throw null;
       }
       // Only versionCode is read from the result.
@@ -41,7 +41,7 @@ public final class DictionaryDatabase {
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();
     }
-    e_2.e((Object)packageInfo);
+    Checks.checkNotNull((Object)packageInfo);
     int i = packageInfo.versionCode;
     // "db" holds the version code from the last successful copy. The default 0 makes the first run
     // copy. For example, installed 12 with stored 11 copies the file again and stores 12.
@@ -79,7 +79,7 @@ public final class DictionaryDatabase {
     // install.
     new File("/data/data/com.example.italiandictionary/databases/").mkdirs();
     InputStream open = this.context.getAssets().open("dict_italian.sqlite");
-    e_2.g("open(...)", (Object) open);
+    Checks.checkExpressionValueIsNotNull("open(...)", (Object) open);
     FileOutputStream fileOutputStream = new FileOutputStream("/data/data/com.example.italiandictionary/databases/dict_italian.sqlite");
     byte[] bArr = new byte[1024];
     while (true) {
@@ -97,7 +97,7 @@ public final class DictionaryDatabase {
 
   public static Cursor queryFavorites() {
     SQLiteDatabase sQLiteDatabase = database;
-    e_2.e((Object) sQLiteDatabase);
+    Checks.checkNotNull((Object) sQLiteDatabase);
     // Favourites are rows with italian_fav set to 1, in ascending italian_history order.
     Cursor query = sQLiteDatabase.query("dict_italian", new String[]{"id", "italian_word", "italian_meaning"}, "italian_fav='1' ", (String[]) null, (String) null, (String) null, "italian_history");
     if (query != null) {
@@ -110,7 +110,7 @@ public final class DictionaryDatabase {
 
   public static Cursor queryHistory() {
     SQLiteDatabase sQLiteDatabase = database;
-    e_2.e((Object) sQLiteDatabase);
+    Checks.checkNotNull((Object) sQLiteDatabase);
     // Rows that incrementHistory has counted at least once, least viewed first.
     Cursor query = sQLiteDatabase.query("dict_italian", new String[]{"id", "italian_word", "italian_meaning"}, "italian_history>'0' ", (String[]) null, (String) null, (String) null, "italian_history");
     if (query != null) {
@@ -121,9 +121,9 @@ public final class DictionaryDatabase {
 
   public static Cursor queryById(String str) {
     SQLiteDatabase sQLiteDatabase = database;
-    e_2.e((Object) sQLiteDatabase);
+    Checks.checkNotNull((Object) sQLiteDatabase);
     Cursor rawQuery = sQLiteDatabase.rawQuery("select * from dict_italian where id = ?", new String[]{str});
-    e_2.g("rawQuery(...)", (Object) rawQuery);
+    Checks.checkExpressionValueIsNotNull("rawQuery(...)", (Object) rawQuery);
     // With no match the cursor is left before the first row, and the caller must check getCount.
     if (rawQuery.getCount() > 0) {
       rawQuery.moveToFirst();
@@ -133,7 +133,7 @@ public final class DictionaryDatabase {
 
   public static Cursor queryAll() {
     SQLiteDatabase sQLiteDatabase = database;
-    e_2.e((Object) sQLiteDatabase);
+    Checks.checkNotNull((Object) sQLiteDatabase);
     // The "rowid _id" alias supplies the _id column that CursorAdapter requires.
     Cursor query = sQLiteDatabase.query("dict_italian", new String[]{"rowid _id", "id", "italian_word", "italian_meaning", "italian_fav"}, (String) null, (String[]) null, (String) null, (String) null, (String) null);
     if (query != null) {
@@ -144,13 +144,13 @@ public final class DictionaryDatabase {
 
   public static void setFavorite(String str) {
     SQLiteDatabase sQLiteDatabase = database;
-    e_2.e((Object) sQLiteDatabase);
+    Checks.checkNotNull((Object) sQLiteDatabase);
     Cursor query = sQLiteDatabase.query("dict_italian", new String[]{"id", "italian_word", "italian_meaning", "italian_fav"}, "id=?", new String[]{str}, (String) null, (String) null, (String) null);
     query.moveToFirst();
     ContentValues contentValues = new ContentValues();
     contentValues.put("italian_fav", (Integer) 1);
     SQLiteDatabase sQLiteDatabase2 = database;
-    e_2.e((Object) sQLiteDatabase2);
+    Checks.checkNotNull((Object) sQLiteDatabase2);
     // An id that matches no row updates nothing and raises no error.
     sQLiteDatabase2.update("dict_italian", contentValues, "id = ?", new String[]{String.valueOf(str)});
     query.close();
@@ -158,31 +158,31 @@ public final class DictionaryDatabase {
 
   public static void clearFavorite(String str) {
     SQLiteDatabase sQLiteDatabase = database;
-    e_2.e((Object) sQLiteDatabase);
+    Checks.checkNotNull((Object) sQLiteDatabase);
     Cursor query = sQLiteDatabase.query("dict_italian", new String[]{"id", "italian_word", "italian_meaning", "italian_fav"}, "id=?", new String[]{str}, (String) null, (String) null, (String) null);
     query.moveToFirst();
     ContentValues contentValues = new ContentValues();
     contentValues.put("italian_fav", (Integer) 0);
     SQLiteDatabase sQLiteDatabase2 = database;
-    e_2.e((Object) sQLiteDatabase2);
+    Checks.checkNotNull((Object) sQLiteDatabase2);
     sQLiteDatabase2.update("dict_italian", contentValues, "id = ?", new String[]{String.valueOf(str)});
     query.close();
   }
 
   public static void incrementHistory(String str) {
     SQLiteDatabase sQLiteDatabase = database;
-    e_2.e((Object) sQLiteDatabase);
+    Checks.checkNotNull((Object) sQLiteDatabase);
     Cursor query = sQLiteDatabase.query("dict_italian", new String[]{"id", "italian_word", "italian_meaning", "italian_history"}, "id=?", new String[]{str}, (String) null, (String) null, (String) null);
     query.moveToFirst();
     // For an unknown id, moveToFirst fails and this read throws CursorIndexOutOfBoundsException.
     String string = query.getString(3);
-    e_2.g("getString(...)", (Object) string);
+    Checks.checkExpressionValueIsNotNull("getString(...)", (Object) string);
     // A stored "3" becomes 4. A non-numeric value throws NumberFormatException.
     int parseInt = Integer.parseInt(string) + 1;
     ContentValues contentValues = new ContentValues();
     contentValues.put("italian_history", Integer.valueOf(parseInt));
     SQLiteDatabase sQLiteDatabase2 = database;
-    e_2.e((Object) sQLiteDatabase2);
+    Checks.checkNotNull((Object) sQLiteDatabase2);
     sQLiteDatabase2.update("dict_italian", contentValues, "id = ?", new String[]{String.valueOf(str)});
     query.close();
   }

@@ -1,0 +1,14 @@
+package g4;
+
+import android.content.Context;
+
+import app.database.DictionaryDatabase;
+
+/**
+ * Holds the app context, set when the application starts, and the one DictionaryDatabase.
+ */
+public final class e_2 {
+    public static Context context;
+
+    public static DictionaryDatabase database;
+}

@@ -1,0 +1,44 @@
+package dynamite;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DynamiteSelectorTest {
+    private static VersionPolicy versions(int local, int remote) {
+        return new VersionPolicy() {
+            @Override
+            public int getLocalVersion(Context context, String moduleId) {
+                return local;
+            }
+
+            @Override
+            public int getRemoteVersion(Context context, String moduleId, boolean flag) {
+                return remote;
+            }
+        };
+    }
+
+    private static int choose(int mode, int local, int remote) {
+        Context context = RuntimeEnvironment.getApplication();
+        return new DynamiteSelector(mode, 0).selectModule(context, "module", versions(local, remote)).d;
+    }
+
+    @Test
+    public void versionPoliciesChooseLocalRemoteOrNone() {
+        assertEquals(1, choose(0, 4, 2));
+        assertEquals(0, choose(0, 4, 0));
+        assertEquals(-1, choose(1, 3, 3));
+        assertEquals(1, choose(1, 0, 5));
+        assertEquals(0, choose(2, 0, 0));
+        assertEquals(1, choose(3, 3, 3));
+        assertEquals(-1, choose(3, 3, 2));
+        assertEquals(1, choose(11, 3, 3));
+    }
+}

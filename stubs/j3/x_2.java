@@ -1,0 +1,21 @@
+package j3;
+
+import android.os.Handler;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Stand-in for Play services' handler executor: runs each task on its handler's thread.
+ */
+public final class x_2 implements Executor {
+    private final Handler handler;
+
+    public x_2(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void execute(Runnable runnable) {
+        handler.post(runnable);
+    }
+}
