@@ -6,7 +6,7 @@ set -euo pipefail
 target=$1; excluded=${2:-}
 root=$(cd "$(dirname "$0")/.." && pwd)
 aars=$target/aar; gen=$target/generated-sources/r
-mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$gen"
+mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$gen" "$root/src/main/assets"
 
 rm -rf "$target/src-main" && cp -r "$root/src/main/java" "$target/src-main"
 for f in $excluded; do rm -rf "$target/src-main/$f"; done
@@ -49,20 +49,29 @@ PY
   touch "$stamp"
 fi
 
-res=(); pkgs=()
-for dir in "$aars"/*/; do
-  dir=${dir%/}
-  [ -d "$dir/res" ] && res+=(-S "$dir/res")
-  if [ -s "$dir/R.txt" ]; then pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"); fi
-done
-extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay --min-sdk-version 21 -M "$root/src/main/AndroidManifest.xml" \
-  -I /usr/share/android-framework-res/framework-res.apk -S "$root/src/main/res" "${res[@]}" \
-  -A "$root/src/main/assets" -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
-# core reads this field, whose attr was dropped above for aapt
-core=$gen/androidx/core/R.java
-grep -q 'ColorStateListItem_android_lStar' "$core" || \
-  sed -i 's/\(public static final int ColorStateListItem_lStar=\)\([^;]*\);/&\n        public static final int ColorStateListItem_android_lStar=\2;/' "$core"
+# R and the resource apk are made again only when the app's resources or the AARs change.
+sum=$( (cd "$root/src/main" && find AndroidManifest.xml res assets -type f -exec md5sum {} + | sort; ls "$aars") | md5sum | cut -d' ' -f1)
+if [ "$(cat "$target/resources.sum" 2>/dev/null)" != "$sum" ]; then
+  res=(); pkgs=()
+  for dir in "$aars"/*/; do
+    dir=${dir%/}
+    [ -d "$dir/res" ] && res+=(-S "$dir/res")
+    if [ -s "$dir/R.txt" ]; then pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"); fi
+  done
+  extra=$(IFS=:; echo "${pkgs[*]}")
+  aapt package -f -m --auto-add-overlay --min-sdk-version 21 -M "$root/src/main/AndroidManifest.xml" \
+    -I /usr/share/android-framework-res/framework-res.apk -S "$root/src/main/res" "${res[@]}" \
+    -A "$root/src/main/assets" -J "$gen" --extra-packages "$extra" -F "$target/resources.ap_"
+  # core reads this field, whose attr was dropped above for aapt
+  core=$gen/androidx/core/R.java
+  grep -q 'ColorStateListItem_android_lStar' "$core" || \
+    sed -i 's/\(public static final int ColorStateListItem_lStar=\)\([^;]*\);/&\n        public static final int ColorStateListItem_android_lStar=\2;/' "$core"
+  rm -rf "$target/r-classes" && mkdir -p "$target/r-classes"
+  find "$gen" -name '*.java' > "$target/r-sources.txt"
+  javac -nowarn -encoding UTF-8 -d "$target/r-classes" @"$target/r-sources.txt"
+  echo "$sum" > "$target/resources.sum"
+fi
+cp -r "$target/r-classes/." "$target/classes/"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
