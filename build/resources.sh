@@ -1,15 +1,12 @@
 #!/usr/bin/env bash
 # Build step (generate-sources): unpacks the AARs that Maven copied to target/aar, puts their classes
 # on the class path, makes R and the resource apk with Debian's aapt from the app's res and theirs,
-# writes Robolectric's test_config.properties and copies the sources to compile (less $2's list).
+# and writes Robolectric's test_config.properties.
 set -euo pipefail
-target=$1; excluded=${2:-}
+target=$1
 root=$(cd "$(dirname "$0")/.." && pwd)
 aars=$target/aar; gen=$target/generated-sources/r
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$gen" "$root/src/main/assets"
-
-rm -rf "$target/src-main" && cp -r "$root/src/main/java" "$target/src-main"
-for f in $excluded; do rm -rf "$target/src-main/$f"; done
 
 stamp=$aars/.unpacked
 if [ ! -f "$stamp" ] || [ -n "$(find "$aars" -maxdepth 1 -name '*.aar' -newer "$stamp")" ]; then
@@ -50,7 +47,7 @@ PY
 fi
 
 # R and the resource apk are made again only when the app's resources or the AARs change.
-sum=$( (cd "$root/src/main" && find AndroidManifest.xml res assets -type f -exec md5sum {} + | sort; ls "$aars") | md5sum | cut -d' ' -f1)
+sum=$( (cd "$root/src/main" && find AndroidManifest.xml res assets -type f -exec md5sum {} + | sort; ls "$aars"; md5sum "$root/build/resources.sh") | md5sum | cut -d' ' -f1)
 if [ "$(cat "$target/resources.sum" 2>/dev/null)" != "$sum" ]; then
   res=(); pkgs=()
   for dir in "$aars"/*/; do
@@ -65,7 +62,7 @@ if [ "$(cat "$target/resources.sum" 2>/dev/null)" != "$sum" ]; then
   # core reads this field, whose attr was dropped above for aapt
   core=$gen/androidx/core/R.java
   grep -q 'ColorStateListItem_android_lStar' "$core" || \
-    sed -i 's/\(public static final int ColorStateListItem_lStar=\)\([^;]*\);/&\n        public static final int ColorStateListItem_android_lStar=\2;/' "$core"
+    sed -i 's/\(public static final int ColorStateListItem_lStar *= *\)\([^;]*\);/&\n        public static final int ColorStateListItem_android_lStar = \2;/' "$core"
   rm -rf "$target/r-classes" && mkdir -p "$target/r-classes"
   find "$gen" -name '*.java' > "$target/r-sources.txt"
   javac -nowarn -encoding UTF-8 -d "$target/r-classes" @"$target/r-sources.txt"

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.teltator.italiandictionary.R;
 import com.teltator.italiandictionary.ui.quiz.QuizFragment;
 
-import o5.e_2;
+import util.Checks;
 
 /**
  * One listener per answer button. buttonIndex 0–2 selects options one to three, and any other
@@ -28,87 +28,87 @@ public final class AnswerClickListener implements View.OnClickListener {
         QuizFragment fragment = this.fragment;
         switch (buttonIndex) {
             case 0: {
-                fragment.disableOptions();
-                TextView option = fragment.optionOne;
-                e_2.e(option);
-                if (e_2.a(option.getText().toString(), fragment.correctAnswer)) {
+                fragment.toggleVisibility();
+                TextView option = fragment.tvOptionA;
+                Checks.checkNotNull(option);
+                if (Checks.areEqual(option.getText().toString(), fragment.randomout)) {
                     System.out.println("correct");
-                    View container = fragment.optionOneContainer;
-                    e_2.e(container);
-                    container.setBackgroundColor(fragment.m().getColor(R.color.correct));
-                    fragment.incrementCorrect();
+                    View container = fragment.rlOptionA;
+                    Checks.checkNotNull(container);
+                    container.setBackgroundColor(fragment.getResources().getColor(R.color.correct));
+                    fragment.TrueAnswerCount();
                 } else {
-                    View container = fragment.optionOneContainer;
-                    e_2.e(container);
-                    container.setBackgroundColor(fragment.m().getColor(R.color.incorrect));
-                    fragment.incrementIncorrect();
-                    fragment.showCorrectAnswer();
+                    View container = fragment.rlOptionA;
+                    Checks.checkNotNull(container);
+                    container.setBackgroundColor(fragment.getResources().getColor(R.color.incorrect));
+                    fragment.FalseAnswerCount();
+                    fragment.Show();
                 }
-                long delay = fragment.answerDelay;
-                // After answerDelay ms this pause timer cancels the quiz countdown and calls
-                // startQuiz.
+                long delay = fragment.DelayCheck;
+                // After DelayCheck ms this pause timer cancels the quiz countdown and calls
+                // startShuffle.
                 new PhaseTimer(fragment, delay).start();
                 return;
             }
             case 1: {
-                fragment.disableOptions();
-                TextView option = fragment.optionTwo;
-                e_2.e(option);
-                if (e_2.a(option.getText().toString(), fragment.correctAnswer)) {
+                fragment.toggleVisibility();
+                TextView option = fragment.tvOptionB;
+                Checks.checkNotNull(option);
+                if (Checks.areEqual(option.getText().toString(), fragment.randomout)) {
                     System.out.println("correct");
-                    View container = fragment.optionTwoContainer;
-                    e_2.e(container);
-                    container.setBackgroundColor(fragment.m().getColor(R.color.correct));
-                    fragment.incrementCorrect();
+                    View container = fragment.rlOptionB;
+                    Checks.checkNotNull(container);
+                    container.setBackgroundColor(fragment.getResources().getColor(R.color.correct));
+                    fragment.TrueAnswerCount();
                 } else {
-                    View container = fragment.optionTwoContainer;
-                    e_2.e(container);
-                    container.setBackgroundColor(fragment.m().getColor(R.color.incorrect));
-                    fragment.incrementIncorrect();
-                    fragment.showCorrectAnswer();
+                    View container = fragment.rlOptionB;
+                    Checks.checkNotNull(container);
+                    container.setBackgroundColor(fragment.getResources().getColor(R.color.incorrect));
+                    fragment.FalseAnswerCount();
+                    fragment.Show();
                 }
-                long delay = fragment.answerDelay;
+                long delay = fragment.DelayCheck;
                 new PhaseTimer(fragment, delay).start();
                 return;
             }
             case 2: {
-                fragment.disableOptions();
-                TextView option = fragment.optionThree;
-                e_2.e(option);
-                if (e_2.a(option.getText().toString(), fragment.correctAnswer)) {
-                    View container = fragment.optionThreeContainer;
-                    e_2.e(container);
-                    container.setBackgroundColor(fragment.m().getColor(R.color.correct));
-                    fragment.incrementCorrect();
+                fragment.toggleVisibility();
+                TextView option = fragment.tvOptionC;
+                Checks.checkNotNull(option);
+                if (Checks.areEqual(option.getText().toString(), fragment.randomout)) {
+                    View container = fragment.rlOptionC;
+                    Checks.checkNotNull(container);
+                    container.setBackgroundColor(fragment.getResources().getColor(R.color.correct));
+                    fragment.TrueAnswerCount();
                 } else {
-                    View container = fragment.optionThreeContainer;
-                    e_2.e(container);
-                    container.setBackgroundColor(fragment.m().getColor(R.color.incorrect));
-                    fragment.incrementIncorrect();
-                    fragment.showCorrectAnswer();
+                    View container = fragment.rlOptionC;
+                    Checks.checkNotNull(container);
+                    container.setBackgroundColor(fragment.getResources().getColor(R.color.incorrect));
+                    fragment.FalseAnswerCount();
+                    fragment.Show();
                 }
-                long delay = fragment.answerDelay;
+                long delay = fragment.DelayCheck;
                 new PhaseTimer(fragment, delay).start();
                 return;
             }
             // Handles index 3 and any out-of-range index.
             default: {
-                fragment.disableOptions();
-                TextView option = fragment.optionFour;
-                e_2.e(option);
-                if (e_2.a(option.getText().toString(), fragment.correctAnswer)) {
-                    View container = fragment.optionFourContainer;
-                    e_2.e(container);
-                    container.setBackgroundColor(fragment.m().getColor(R.color.correct));
-                    fragment.incrementCorrect();
+                fragment.toggleVisibility();
+                TextView option = fragment.tvOptionD;
+                Checks.checkNotNull(option);
+                if (Checks.areEqual(option.getText().toString(), fragment.randomout)) {
+                    View container = fragment.rlOptionD;
+                    Checks.checkNotNull(container);
+                    container.setBackgroundColor(fragment.getResources().getColor(R.color.correct));
+                    fragment.TrueAnswerCount();
                 } else {
-                    View container = fragment.optionFourContainer;
-                    e_2.e(container);
-                    container.setBackgroundColor(fragment.m().getColor(R.color.incorrect));
-                    fragment.incrementIncorrect();
-                    fragment.showCorrectAnswer();
+                    View container = fragment.rlOptionD;
+                    Checks.checkNotNull(container);
+                    container.setBackgroundColor(fragment.getResources().getColor(R.color.incorrect));
+                    fragment.FalseAnswerCount();
+                    fragment.Show();
                 }
-                long delay = fragment.answerDelay;
+                long delay = fragment.DelayCheck;
                 new PhaseTimer(fragment, delay).start();
                 return;
             }

@@ -15,7 +15,7 @@ import com.teltator.italiandictionary.splash.SplashActivity;
 import com.teltator.italiandictionary.ui.quiz.QuizFragment;
 import com.teltator.italiandictionary.ui.result.ResultActivity;
 
-import o5.e_2;
+import util.Checks;
 
 import ads.AppOpenAdManager;
 
@@ -57,28 +57,28 @@ public final class PhaseTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         switch (mode) {
             case 0: {
-                ((QuizFragment) target).quizActive = false;
-                ((QuizFragment) target).disableOptions();
+                ((QuizFragment) target).nowActive = false;
+                ((QuizFragment) target).toggleVisibility();
                 return;
             }
             case 1: {
                 // Whole seconds left, truncated, so 4999 ms shows "4".
                 final String s = Long.toString(millisUntilFinished / 1000L);
                 final QuizFragment fragment = (QuizFragment) target;
-                final TextView timerView = fragment.timerView;
-                e_2.e(timerView);
+                final TextView timerView = fragment.tvAttempts;
+                Checks.checkNotNull(timerView);
                 timerView.setText(s);
-                final double timerProgress = fragment.timerProgress;
+                final double timerProgress = fragment.mProgressStatus;
                 // Adds 1.6666 per tick while progress is at most 100. From 0, sixty ticks reach
                 // 99.996, and the next tick takes it past 100 and stops it.
                 if (timerProgress <= 100.0) {
-                    fragment.timerProgress = timerProgress + 1.6666;
-                    final CircularProgressView circleView = fragment.circleView;
-                    e_2.e(circleView);
-                    CircularProgressView.e(circleView, (float) fragment.timerProgress, true, 4);
-                    final ProgressBar progressBar = fragment.progressBar;
-                    e_2.e(progressBar);
-                    final double n = fragment.timerProgress;
+                    fragment.mProgressStatus = timerProgress + 1.6666;
+                    final CircularProgressView circleView = fragment.circularProgressBar;
+                    Checks.checkNotNull(circleView);
+                    circleView.setProgress((float) fragment.mProgressStatus, true);
+                    final ProgressBar progressBar = fragment.simpleProgressBar;
+                    Checks.checkNotNull(progressBar);
+                    final double n = fragment.mProgressStatus;
                     // Rounds to an int clamped to the int range, and NaN throws. For example,
                     // 1.6666 shows as 2.
                     if (Double.isNaN(n)) {
@@ -111,33 +111,33 @@ public final class PhaseTimer extends CountDownTimer {
             case 0: {
                 QuizFragment fragment = (QuizFragment) target;
                 CountDownTimer countDownTimer = fragment.countDownTimer;
-                e_2.e(countDownTimer);
+                Checks.checkNotNull(countDownTimer);
                 countDownTimer.cancel();
-                // Both flags are set before startQuiz runs.
-                fragment.pending = true;
-                fragment.quizActive = true;
-                fragment.startQuiz();
+                // Both flags are set before startShuffle runs.
+                fragment.flag = true;
+                fragment.nowActive = true;
+                fragment.startShuffle();
                 return;
             }
 
             case 1: {
                 QuizFragment fragment = (QuizFragment) target;
                 final CountDownTimer countDownTimer = fragment.countDownTimer;
-                e_2.e(countDownTimer);
+                Checks.checkNotNull(countDownTimer);
                 countDownTimer.cancel();
-                fragment.pending = false;
+                fragment.flag = false;
                 try {
                     // The result screen opens only while the quiz is active. The counts are passed
                     // as strings under "noQue", "noCorrect" and "noIncorrect". Any exception is
                     // printed and swallowed so that finishing never crashes.
-                    if (((QuizFragment) target).quizActive) {
-                        final Intent intent = new Intent(((QuizFragment) target).e(), ResultActivity.class);
+                    if (((QuizFragment) target).nowActive) {
+                        final Intent intent = new Intent(((QuizFragment) target).getActivity(), ResultActivity.class);
                         final Bundle extras = new Bundle();
-                        extras.putString("noQue", String.valueOf(((QuizFragment) target).attemptCount));
-                        extras.putString("noCorrect", String.valueOf(((QuizFragment) target).trueCount));
-                        extras.putString("noIncorrect", String.valueOf(((QuizFragment) target).falseCount));
+                        extras.putString("noQue", String.valueOf(((QuizFragment) target).attempts));
+                        extras.putString("noCorrect", String.valueOf(((QuizFragment) target).correct));
+                        extras.putString("noIncorrect", String.valueOf(((QuizFragment) target).incorrect));
                         intent.putExtras(extras);
-                        ((QuizFragment) target).V(intent);
+                        ((QuizFragment) target).startActivity(intent);
                     }
                 } catch (final Exception exception) {
                     exception.printStackTrace();
@@ -169,7 +169,7 @@ public final class PhaseTimer extends CountDownTimer {
                     AppOpenAdManager appOpenAdManager = myApplication.appOpenAdManager;
                     // A missing ad manager ends in an exception instead of navigation.
                     if (appOpenAdManager == null) {
-                        e_2.W("appOpenAdManager");
+                        Checks.throwUninitializedPropertyAccessException("appOpenAdManager");
                         throw null;
                     }
 

@@ -1,18 +1,18 @@
 package quiz;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Exposes one text value, set once at construction.
  */
-public final class QuizViewModel extends t0_2 {
-    public final a0_2 text;
+public final class QuizViewModel extends ViewModel {
+    public final MutableLiveData<String> text;
 
     public QuizViewModel() {
         super();
-        a0_2 liveData = new a0_2();
-        liveData.f("This is quiz Fragment");
+        MutableLiveData<String> liveData = new MutableLiveData<>();
+        liveData.setValue("This is quiz Fragment");
         text = liveData;
     }
 }

@@ -9,7 +9,7 @@ import com.teltator.italiandictionary.ui.meaningoftheword.MeaningWordActivity;
 
 import dynamite.DynamiteSelector;
 
-import o5.e_2;
+import util.Checks;
 
 public final class RemoveWordListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
@@ -17,7 +17,7 @@ public final class RemoveWordListener implements View.OnClickListener {
         int i = MeaningWordActivity.defaultValue;
         // getStore runs first so the shared DictionaryDatabase exists; the target is
         // AppUtils.selectedLanguage, not the clicked view.
-        e_2.e(DynamiteSelector.getStore());
+        Checks.checkNotNull(DynamiteSelector.getStore());
         DictionaryDatabase.setFavorite(AppUtils.selectedLanguage);
     }
 }

@@ -20,7 +20,7 @@ import java.nio.charset.Charset;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import o5.e_2;
+import util.Checks;
 
 /**
  * action picks the click behaviour: 0 toggles favorite, 1 shares, 2 speaks the word, any other
@@ -42,40 +42,40 @@ public final class WordActionListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int defaultValue0 = MeaningWordActivity.defaultValue;
-                e_2.h("this$0", meaningWordActivity);
+                Checks.checkNotNullParameter("this$0", meaningWordActivity);
                 // getStore runs first so the shared DictionaryDatabase exists before the static
                 // calls below.
-                e_2.e(DynamiteSelector.getStore());
+                Checks.checkNotNull(DynamiteSelector.getStore());
                 // Column 4 of the entry for AppUtils.selectedLanguage decides the branch; one sets
                 // the favorite, the other clears it, and isFavorite follows.
-                if (e_2.a(DictionaryDatabase.queryById(AppUtils.selectedLanguage).getString(4), "0")) {
-                    e_2.e(DynamiteSelector.getStore());
+                if (Checks.areEqual(DictionaryDatabase.queryById(AppUtils.selectedLanguage).getString(4), "0")) {
+                    Checks.checkNotNull(DynamiteSelector.getStore());
                     DictionaryDatabase.setFavorite(AppUtils.selectedLanguage);
                     meaningWordActivity.isFavorite = true;
                 } else {
                     meaningWordActivity.isFavorite = false;
-                    e_2.e(DynamiteSelector.getStore());
+                    Checks.checkNotNull(DynamiteSelector.getStore());
                     DictionaryDatabase.clearFavorite(AppUtils.selectedLanguage);
                     Log.d("Key : ", "Word Zero : " + AppUtils.selectedLanguage);
                 }
                 boolean favorite = meaningWordActivity.isFavorite;
                 View favButton = meaningWordActivity.favButton;
-                e_2.e(favButton);
+                Checks.checkNotNull(favButton);
                 // The icon follows isFavorite, so both branches above must set it.
                 favButton.setBackgroundResource(favorite ? R.drawable.ic_like_detail : R.drawable.ic_like);
                 return;
             case 1:
                 int defaultValue1 = MeaningWordActivity.defaultValue;
-                e_2.h("this$0", meaningWordActivity);
+                Checks.checkNotNullParameter("this$0", meaningWordActivity);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/html");
                 StringBuilder sb = new StringBuilder("Word :- ");
                 // Column 1 holds the word and column 2 the encrypted meaning; the cursor must sit
                 // on a valid row.
                 Cursor cursor = meaningWordActivity.cursor;
-                e_2.e(cursor);
+                Checks.checkNotNull(cursor);
                 String string = cursor.getString(1);
-                e_2.g("getString(...)", string);
+                Checks.checkExpressionValueIsNotNull("getString(...)", string);
                 // Trim leading and trailing characters up to and including the space
                 int length = string.length() - 1;
                 int start = 0;
@@ -83,7 +83,7 @@ public final class WordActionListener implements View.OnClickListener {
                 // Scans from the front until isSpace is false, then from the back; if every
                 // character matches, start ends at length + 1 and the substring is empty.
                 while (start <= length) {
-                    boolean isSpace = e_2.i(string.charAt(!startFound ? start : length), 32) <= 0;
+                    boolean isSpace = Checks.compare(string.charAt(!startFound ? start : length), 32) <= 0;
                     if (!startFound) {
                         if (!isSpace) {
                             startFound = true;
@@ -99,15 +99,15 @@ public final class WordActionListener implements View.OnClickListener {
                 }
                 sb.append(string.subSequence(start, length + 1).toString()).append("\n Meaning Of Word:- ");
                 Cursor cursor2 = meaningWordActivity.cursor;
-                e_2.e(cursor2);
+                Checks.checkNotNull(cursor2);
                 String string2 = cursor2.getString(2);
-                e_2.g("getString(...)", string2);
+                Checks.checkExpressionValueIsNotNull("getString(...)", string2);
                 int length2 = string2.length() - 1;
                 int start2 = 0;
                 boolean startFound2 = false;
                 // Same scan as for the word, applied to the meaning.
                 while (start2 <= length2) {
-                    boolean isSpace2 = e_2.i(string2.charAt(!startFound2 ? start2 : length2), 32) <= 0;
+                    boolean isSpace2 = Checks.compare(string2.charAt(!startFound2 ? start2 : length2), 32) <= 0;
                     if (!startFound2) {
                         if (!isSpace2) {
                             startFound2 = true;
@@ -125,9 +125,9 @@ public final class WordActionListener implements View.OnClickListener {
                 String key = meaningWordActivity.encryptionKey;
                 byte[] decrypted = null;
                 try {
-                    e_2.e(key);
-                    byte[] bytes = key.getBytes(t5.a_2.a);
-                    e_2.g("this as java.lang.String).getBytes(charset)", bytes);
+                    Checks.checkNotNull(key);
+                    byte[] bytes = key.getBytes(kotlin.text.Charsets.UTF_8);
+                    Checks.checkExpressionValueIsNotNull("this as java.lang.String).getBytes(charset)", bytes);
                     // AES needs a 16, 24 or 32 byte key; any other length makes init throw, which
                     // the catch absorbs.
                     SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, "AES");
@@ -140,8 +140,8 @@ public final class WordActionListener implements View.OnClickListener {
                     // On any failure decrypted stays null.
                     System.out.println(e.toString());
                 }
-                e_2.e(decrypted);
-                Charset charset = t5.a_2.a;
+                Checks.checkNotNull(decrypted);
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 // The shared text is the word line followed by the decrypted meaning, decoded with
                 // the same charset as the key.
                 intent.putExtra("android.intent.extra.TEXT", sb.append(new String(decrypted, charset)).toString());
@@ -149,16 +149,16 @@ public final class WordActionListener implements View.OnClickListener {
                 return;
             case 2:
                 int defaultValue2 = MeaningWordActivity.defaultValue;
-                e_2.h("this$0", meaningWordActivity);
+                Checks.checkNotNullParameter("this$0", meaningWordActivity);
                 TextView textView = meaningWordActivity.wordView;
-                e_2.e(textView);
+                Checks.checkNotNull(textView);
                 meaningWordActivity.speakText(textView.getText().toString());
                 return;
             default:
                 int defaultValue3 = MeaningWordActivity.defaultValue;
-                e_2.h("this$0", meaningWordActivity);
+                Checks.checkNotNullParameter("this$0", meaningWordActivity);
                 TextView textView2 = meaningWordActivity.meaningView;
-                e_2.e(textView2);
+                Checks.checkNotNull(textView2);
                 meaningWordActivity.speakText(textView2.getText().toString());
                 return;
         }

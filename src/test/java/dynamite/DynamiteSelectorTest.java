@@ -1,8 +1,13 @@
 package dynamite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+
+import java.lang.ref.SoftReference;
+import java.util.HashMap;
+import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +45,12 @@ public class DynamiteSelectorTest {
         assertEquals(1, choose(3, 3, 3));
         assertEquals(-1, choose(3, 3, 2));
         assertEquals(1, choose(11, 3, 3));
+    }
+
+    @Test
+    public void kindedThreadLocalGivesLongRandomOrSoftMap() {
+        assertEquals(0L, new KindedThreadLocal(0).get());
+        assertTrue(new KindedThreadLocal(1).get() instanceof Random);
+        assertTrue(((SoftReference<?>) new KindedThreadLocal(2).get()).get() instanceof HashMap);
     }
 }

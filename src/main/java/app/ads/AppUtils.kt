@@ -6,31 +6,28 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.RemoteException
 import android.util.SparseArray
 import android.widget.Toast
-import ads.client.binder.l1_2
-import ads.client.binder.p3_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.teltator.italiandictionary.R
-import e2.g_2
 import kotlin.jvm.internal.Ref
-import p2.q_2
 
 /**
  * Process-wide mutable state shared by every caller; nothing here is synchronized.
  */
 object AppUtils {
-    var languageCode: String = "en"
-    var ready = true
-    var selectedLanguage: String? = null
+    @JvmField var languageCode: String = "en"
+    @JvmField var ready = true
+    @JvmField var selectedLanguage: String? = null
     var languageName: String = "English"
-    var counter = 0
+    @JvmField var counter = 0
     var testLabel = "Testing"
     var pendingText = ""
     var lastText = ""
-    val historyItems = ArrayList<Any>()
-    val selectedItems = ArrayList<Any>()
-    var progressDialog: ProgressDialog? = null
+    @JvmField val historyItems = ArrayList<Any>()
+    @JvmField val selectedItems = ArrayList<Any>()
+    @JvmField var progressDialog: ProgressDialog? = null
 
     init {
         SparseArray<Any>()
@@ -38,7 +35,7 @@ object AppUtils {
         SparseArray<Any>()
     }
 
-    fun copyToClipboard(context: Context, text: String) {
+    @JvmStatic fun copyToClipboard(context: Context, text: String) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Surrounding whitespace is trimmed before copying.
         val clip: ClipData = ClipData.newPlainText("Copy data", text.trim())
@@ -48,7 +45,7 @@ object AppUtils {
     }
 
     @Suppress("DEPRECATION")
-    fun isNetworkAvailable(context: Context): Boolean {
+    @JvmStatic fun isNetworkAvailable(context: Context): Boolean {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
@@ -66,11 +63,11 @@ object AppUtils {
         return false
     }
 
-    fun loadInterstitialAd(context: Context) {
+    @JvmStatic fun loadInterstitialAd(context: Context) {
         val intrestialadHolder = Ref.ObjectRef<Any?>()
-        val adRequest = j2.f_2(g_2(15))
+        val adRequest = AdRequest.Builder().build()
 
-        r2.a_2.a(
+        InterstitialAd.load(
             context,
             context.getString(R.string.interstitialAdId),
             adRequest,
@@ -80,21 +77,17 @@ object AppUtils {
         )
         // Read straight after the load call: the show callback is registered only if the load
         // callback has already filled the holder by then.
-        val mInterstitialAd = intrestialadHolder.element as r2.a_2?
+        val mInterstitialAd = intrestialadHolder.element as InterstitialAd?
         if (mInterstitialAd != null) {
             val showCallback = AdShowCallback(
                 intrestialadHolder
             )
-            // Registers the callback on the loaded ad's binder, if it has one
-            try {
-                (mInterstitialAd as l1_2).c?.n(q_2(showCallback))
-            } catch (e: RemoteException) {
-                p3_2.g(e)
-            }
+            // Registers the show callback on the loaded ad
+            mInterstitialAd.setFullScreenContentCallback(showCallback)
         }
     }
 
-    fun shareText(context: Context, text: String) {
+    @JvmStatic fun shareText(context: Context, text: String) {
         val shareIntent = Intent(Intent.ACTION_SEND)
         // NEW_TASK on both intents lets this start from a non-Activity context; the chooser is the
         // intent actually launched.

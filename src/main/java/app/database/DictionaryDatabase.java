@@ -48,10 +48,10 @@ public final class DictionaryDatabase {
     int i2 = PreferenceManager.getDefaultSharedPreferences(this.context).getInt("db", 0);
     SQLiteDatabase sQLiteDatabase = null;
     try {
-      System.out.println((Object)"PATH : /data/data/com.example.italiandictionary/databases/dict_italian.sqlite");
+      System.out.println((Object)("PATH : " + context2.getDatabasePath("dict_italian.sqlite")));
       // Flag 0 opens read-write. The open only tests that the file exists and is a readable
       // database, and it is closed right away. A failed open leaves null, which forces a copy.
-      sQLiteDatabase = SQLiteDatabase.openDatabase("/data/data/com.example.italiandictionary/databases/dict_italian.sqlite", (SQLiteDatabase.CursorFactory) null, 0);
+      sQLiteDatabase = SQLiteDatabase.openDatabase(context2.getDatabasePath("dict_italian.sqlite").getPath(), (SQLiteDatabase.CursorFactory) null, 0);
     } catch (SQLiteException e2) {
       e2.printStackTrace();
     }
@@ -77,10 +77,10 @@ public final class DictionaryDatabase {
   public final void copyDatabaseFromAssets() throws IOException {
     // FileOutputStream cannot create missing parent directories, so they are made first on a fresh
     // install.
-    new File("/data/data/com.example.italiandictionary/databases/").mkdirs();
+    this.context.getDatabasePath("dict_italian.sqlite").getParentFile().mkdirs();
     InputStream open = this.context.getAssets().open("dict_italian.sqlite");
     Checks.checkExpressionValueIsNotNull("open(...)", (Object) open);
-    FileOutputStream fileOutputStream = new FileOutputStream("/data/data/com.example.italiandictionary/databases/dict_italian.sqlite");
+    FileOutputStream fileOutputStream = new FileOutputStream(this.context.getDatabasePath("dict_italian.sqlite"));
     byte[] bArr = new byte[1024];
     while (true) {
       int r2 = open.read(bArr);

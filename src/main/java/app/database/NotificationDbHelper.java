@@ -8,7 +8,7 @@ import android.util.Log;
 
 import app.ads.AppUtils;
 
-import o5.e_2;
+import util.Checks;
 
 /**
  * Opens the "Notification_data" database at schema version 1; raising that number runs onUpgrade.
@@ -16,18 +16,18 @@ import o5.e_2;
 public final class NotificationDbHelper extends SQLiteOpenHelper {
     public NotificationDbHelper(Context context) {
         super(context, "Notification_data", null, 1);
-        e_2.h("context", context);
+        Checks.checkNotNullParameter("context", context);
     }
 
     @Override
     public void onCreate(SQLiteDatabase sQLiteDatabase) {
-        e_2.e(sQLiteDatabase);
+        Checks.checkNotNull(sQLiteDatabase);
         sQLiteDatabase.execSQL("CREATE TABLE notification_store (id INTEGER PRIMARY KEY, word TEXT,meaning TEXT,datetime VARCHAR)");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase sQLiteDatabase, int p2, int p3) {
-        e_2.e(sQLiteDatabase);
+        Checks.checkNotNull(sQLiteDatabase);
         // An upgrade drops the table, so every stored notification is lost on a version change.
         sQLiteDatabase.execSQL("DROP TABLE IF EXISTS notification_store");
         onCreate(sQLiteDatabase);
@@ -37,12 +37,12 @@ public final class NotificationDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase readableDatabase = getReadableDatabase();
         Cursor cursor=null;
         try {
-            e_2.e(readableDatabase);
+            Checks.checkNotNull(readableDatabase);
 
             // The "rowid _id" alias supplies the _id column that CursorAdapter requires. Rows come
             // newest id first.
             cursor = readableDatabase.query("notification_store", new String[]{"rowid _id", "id", "word", "meaning","datetime"}, null, null, null, null, "id DESC");
-            e_2.e(cursor);
+            Checks.checkNotNull(cursor);
             cursor.moveToFirst();
             // With no rows, the first read throws and the exception is swallowed, but the cursor
             // is still returned.

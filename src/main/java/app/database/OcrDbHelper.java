@@ -10,18 +10,18 @@ import java.util.ArrayList;
 
 import app.model.OcrItem;
 
-import o5.e_2;
+import util.Checks;
 
 public final class OcrDbHelper extends SQLiteOpenHelper {
     public OcrDbHelper(Context context) {
         super(context, "ocr_data", null, 1);
-        e_2.h("context", context);
+        Checks.checkNotNullParameter("context", context);
     }
 
     @Override
     public void onCreate(SQLiteDatabase sQLiteDatabase) {
 
-        e_2.e(sQLiteDatabase);
+        Checks.checkNotNull(sQLiteDatabase);
         // loadOcrItems reads this table by column index 0 to 6, so adding or reordering columns
         // shifts every field it reads.
         sQLiteDatabase.execSQL("CREATE TABLE ocr_store (id INTEGER PRIMARY KEY, source_language VARCHAR,sourcetext VARCHAR,target_language VARCHAR,targettext VARCHAR,image BLOB,datetime VARCHAR)");
@@ -30,7 +30,7 @@ public final class OcrDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sQLiteDatabase, int p2, int p3) {
-        e_2.e(sQLiteDatabase);
+        Checks.checkNotNull(sQLiteDatabase);
         // An upgrade drops the table, so all saved OCR items are lost.
         sQLiteDatabase.execSQL("DROP TABLE IF EXISTS ocr_store");
         onCreate(sQLiteDatabase);
@@ -43,29 +43,29 @@ public final class OcrDbHelper extends SQLiteOpenHelper {
         try {
             arrayList = new ArrayList();
 
-            e_2.e(readableDatabase);
+            Checks.checkNotNull(readableDatabase);
             // SELECT * returns the columns in table order, newest id first.
             Cursor cursor = readableDatabase.rawQuery("SELECT * FROM ocr_store ORDER BY id DESC", null);
 
-            e_2.e(cursor);
+            Checks.checkNotNull(cursor);
             // With no rows, the first getString throws, the exception is swallowed, and an empty
             // list is returned.
             cursor.moveToFirst();
             do {
                 String id = cursor.getString(0);
-                e_2.g("getString(...)", id);
+                Checks.checkExpressionValueIsNotNull("getString(...)", id);
                 String sourceLanguage = cursor.getString(1);
-                e_2.g("getString(...)", sourceLanguage);
+                Checks.checkExpressionValueIsNotNull("getString(...)", sourceLanguage);
                 String sourceText = cursor.getString(2);
-                e_2.g("getString(...)", sourceText);
+                Checks.checkExpressionValueIsNotNull("getString(...)", sourceText);
                 String targetLanguage = cursor.getString(3);
-                e_2.g("getString(...)", targetLanguage);
+                Checks.checkExpressionValueIsNotNull("getString(...)", targetLanguage);
                 String targetText = cursor.getString(4);
-                e_2.g("getString(...)", targetText);
+                Checks.checkExpressionValueIsNotNull("getString(...)", targetText);
                 byte[] image = cursor.getBlob(5);
-                e_2.g("getBlob(...)", image);
+                Checks.checkExpressionValueIsNotNull("getBlob(...)", image);
                 String datetime = cursor.getString(6);
-                e_2.g("getString(...)", datetime);
+                Checks.checkExpressionValueIsNotNull("getString(...)", datetime);
 
                 Log.d("nepali: ID_COL", id);
                 Log.d("nepali: word", sourceText);
@@ -81,7 +81,7 @@ public final class OcrDbHelper extends SQLiteOpenHelper {
         if (arrayList != null) {
             return arrayList;
         }
-        e_2.W("list_data");
+        Checks.throwUninitializedPropertyAccessException("list_data");
         throw null;
     }
 }

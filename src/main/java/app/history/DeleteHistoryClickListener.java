@@ -6,12 +6,10 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.teltator.italiandictionary.ui.characterocr.OcrHistoryFragment;
 
-import recycler.AdapterObservable;
-
 import java.util.ArrayList;
 
 import util.Checks;
-import util.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Runs when the delete is confirmed. It removes the row from the database first, then from the
@@ -50,7 +48,7 @@ public final class DeleteHistoryClickListener implements DialogInterface.OnClick
         database.delete("ocr_store", "id=?", new String[]{id});
 
 
-        AdapterObservable observable = fragment.getOrdersAdapter().observable;
+        HistoryAdapter observable = fragment.getOrdersAdapter();
 
         observable.notifyItemRangeRemoved(position, 1);
 
@@ -60,14 +58,14 @@ public final class DeleteHistoryClickListener implements DialogInterface.OnClick
         // The position is the one captured when the row was bound, so the list must still match
         // the adapter's order.
         arrayList.remove(position);
-        observable = adapter.observable;
+        observable = adapter;
         observable.notifyItemRangeRemoved(position, 1);
         observable.notifyItemRangeRemoved(position, 1);
         // Rows after the removed one rebind. This gives their listeners the new, shifted
         // positions.
         observable.notifyItemRangeChanged(position, arrayList.size(), null);
 
-        fragment.getOrdersAdapter().observable.notifyChanged();
+        fragment.getOrdersAdapter().notifyDataSetChanged();
         // When the last entry is gone, the info image is shown (0 is VISIBLE) and the list is
         // hidden (8 is GONE).
         if (fragment.getOrdersAdapter().getItemCount() == 0) {

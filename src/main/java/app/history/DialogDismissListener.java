@@ -6,19 +6,18 @@ import android.widget.TextView;
 import com.teltator.italiandictionary.ui.favourite.FavouriteFragment;
 import com.teltator.italiandictionary.ui.history.HistoryFragment;
 
-import dialog.DialogBuilder;
-import dialog.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 import util.Checks;
 
 /**
- * Every kind does the same thing: it marks the builder's params as cancelable.
+ * Every kind does the same thing: it marks the builder as cancelable.
  */
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
    public final int kind;
-   public final DialogBuilder builder;
+   public final AlertDialog.Builder builder;
 
-   public DialogDismissListener(DialogBuilder builder, int kind) {
+   public DialogDismissListener(AlertDialog.Builder builder, int kind) {
       this.kind = kind;
       this.builder = builder;
    }
@@ -27,21 +26,21 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
    public final void onClick(DialogInterface dialog, int which) {
 
       int kind = this.kind;
-      DialogBuilder builder = this.builder;
+      AlertDialog.Builder builder = this.builder;
       switch (kind) {
          case 0:
             Checks.checkNotNullParameter("$builder", builder);
-            ((DialogParams) builder.params).cancelable = true;
+            builder.setCancelable(true);
             break;
          case 1:
             TextView txt = FavouriteFragment.statusText;
             Checks.checkNotNullParameter("$builder", builder);
-            ((DialogParams) builder.params).cancelable = true;
+            builder.setCancelable(true);
             break;
          default:
             txt = HistoryFragment.statusText;
             Checks.checkNotNullParameter("$builder", builder);
-            ((DialogParams) builder.params).cancelable = true;
+            builder.setCancelable(true);
             break;
       }
    }

@@ -5,17 +5,17 @@ import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.b0_2;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AppUtils;
 
-import data.OcrItem;
+import app.model.OcrItem;
 
 import com.teltator.italiandictionary.R;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
 
 import java.util.ArrayList;
 
@@ -24,11 +24,11 @@ import util.Checks;
 /**
  * Shows saved OCR entries. Each row gets its own click listeners that capture its position.
  */
-public final class HistoryAdapter extends RecyclerAdapter {
+public final class HistoryAdapter extends RecyclerView.Adapter {
    public final ArrayList items;
    public final HistoryData state;
 
-   public HistoryAdapter(b0_2 fm, ArrayList items, HistoryData state) {
+   public HistoryAdapter(FragmentActivity fm, ArrayList items, HistoryData state) {
 
       this.items = items;
       this.state = state;
@@ -40,7 +40,7 @@ public final class HistoryAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
       // The image bytes are decoded on every bind. An image that is null fails the check below.
       // Bytes that can't be decoded give a null bitmap, which leaves the view blank.
@@ -74,7 +74,7 @@ public final class HistoryAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Checks.checkNotNullParameter("parent", parent);
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       View itemView = inflater.inflate(R.layout.customer_status_layout, parent, false);

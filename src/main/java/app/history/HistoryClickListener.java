@@ -6,10 +6,10 @@ import android.view.View;
 import com.teltator.italiandictionary.ui.characterocr.OcrHistoryFragment;
 import com.teltator.italiandictionary.ui.characterocr.ocrsavedetailes.OcrListDetailsActivity;
 
-import data.OcrItem;
-import dialog.DialogBuilder;
-import dialog.DialogParams;
-import util.ObjectRef;
+import androidx.appcompat.app.AlertDialog;
+
+import app.model.OcrItem;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Handles taps on one history row. Kind 0 opens the saved entry's details; any other kind asks for
@@ -46,7 +46,7 @@ public final class HistoryClickListener implements View.OnClickListener {
             String newWord = ((OcrItem) state.items.get(position)).targetLanguage;
             String image = ((OcrItem) state.items.get(position)).targetText;
             OcrHistoryFragment fragment = state.fragment;
-            Intent intent = new Intent(fragment.N(),
+            Intent intent = new Intent(fragment.requireActivity(),
                     OcrListDetailsActivity.class);
             // NEW_TASK is set because the intent is built from the fragment's context rather than
             // started from the activity.
@@ -56,7 +56,7 @@ public final class HistoryClickListener implements View.OnClickListener {
             intent.putExtra("sourcetext", oldWord);
             intent.putExtra("targetlan", newWord);
             intent.putExtra("targettext", image);
-            fragment.V(intent);
+            fragment.startActivity(intent);
             break;
          default:
             state = adapter.state;
@@ -66,14 +66,13 @@ public final class HistoryClickListener implements View.OnClickListener {
             ObjectRef item = new ObjectRef();
             item.element = ((OcrItem) state.items.get(position)).id;
             fragment = state.fragment;
-            DialogBuilder builder = new DialogBuilder(fragment.N());
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
             builder.setTitle("Confirmation!");
-            DialogParams h2 = (DialogParams) builder.params;
-            h2.message = "Are you sure you want to delete?";
-            builder.setPositiveListener(new DeleteHistoryClickListener(fragment, item,
+            builder.setMessage("Are you sure you want to delete?");
+            builder.setPositiveButton("Delete", new DeleteHistoryClickListener(fragment, item,
                     position));
             // Kind 0 of DialogDismissListener is the plain case for this confirmation dialog.
-            builder.setNegativeListener(new DialogDismissListener(builder, 0));
+            builder.setNegativeButton("Cancel", new DialogDismissListener(builder, 0));
             builder.create()
                     .show();
             break;

@@ -5,16 +5,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.teltator.italiandictionary.R
-import h1.g1_2
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Looks up the row's views once; a missing id makes the non-null cast throw when the holder is
  * created.
  */
-class HistoryViewHolder(view: View) : g1_2(view) {
-    val imageView: ImageView = view.findViewById<View>(R.id.imageView5) as ImageView
-    val ocrText: TextView = view.findViewById<View>(R.id.ocrtext) as TextView
-    val dateText: TextView = view.findViewById<View>(R.id.textdate) as TextView
-    val rowLayout: LinearLayout = view.findViewById<View>(R.id.row) as LinearLayout
-    val deleteLayout: LinearLayout = view.findViewById<View>(R.id.delete_history) as LinearLayout
+class HistoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    @JvmField val imageView: ImageView = view.findViewById<View>(R.id.imageView5) as ImageView
+    @JvmField val ocrText: TextView = view.findViewById<View>(R.id.ocrtext) as TextView
+    @JvmField val dateText: TextView = view.findViewById<View>(R.id.textdate) as TextView
+    @JvmField val rowLayout: LinearLayout = view.findViewById<View>(R.id.row) as LinearLayout
+    @JvmField val deleteLayout: LinearLayout = view.findViewById<View>(R.id.delete_history) as LinearLayout
 }

@@ -1,9 +1,9 @@
 package app.history;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no state or behaviour of its own.
  */
-public final class HistoryViewModel extends t0_2 {
+public final class HistoryViewModel extends ViewModel {
 }

@@ -10,6 +10,7 @@ import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
+import util.Checks
 
 class LanguageDownloadTask
 /**
@@ -35,11 +36,11 @@ class LanguageDownloadTask
     fun downloadLanguage(languageDir: String, languageCode: String): Boolean {
         try {
             var urlString = if (languageDir == "best") { // best data
-                String.format("https://github.com/tesseract-ocr/tessdata_best/raw/4.0.0/%s.traineddata", languageCode)
+                String.format(System.getProperty("ocr.download.host", "https://github.com") + "/tesseract-ocr/tessdata_best/raw/4.0.0/%s.traineddata", languageCode)
             } else if (languageDir == "standard") {
-                String.format("https://github.com/tesseract-ocr/tessdata/raw/4.0.0/%s.traineddata", languageCode)
+                String.format(System.getProperty("ocr.download.host", "https://github.com") + "/tesseract-ocr/tessdata/raw/4.0.0/%s.traineddata", languageCode)
             } else {
-                String.format("https://github.com/tesseract-ocr/tessdata_fast/raw/4.0.0/%s.traineddata", languageCode)
+                String.format(System.getProperty("ocr.download.host", "https://github.com") + "/tesseract-ocr/tessdata_fast/raw/4.0.0/%s.traineddata", languageCode)
             }
             while (true) {
                 val downUrl = try {
@@ -68,7 +69,7 @@ class LanguageDownloadTask
                 val lenghtOfFile = urlc.contentLength
 
                 // Computed once and appended to every progress message.
-                sizeText = o5.e_2.v(lenghtOfFile)
+                sizeText = Checks.formatSize(lenghtOfFile)
                 // download the file
                 val input = downUrl.openStream()
                 val nis = BufferedInputStream(input)

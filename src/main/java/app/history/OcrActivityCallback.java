@@ -1,12 +1,8 @@
 package app.history;
 
-import callbacks.ResultCallback;
-
 import com.teltator.italiandictionary.ui.characterocr.OcrActivity;
 
-import listeners.OcrResultListener;
-
-import results.OcrResult;
+import com.googlecode.tesseract.android.TessBaseAPI;
 
 import util.Checks;
 
@@ -16,10 +12,7 @@ import util.Checks;
 public final class OcrActivityCallback implements
 
 
-        ResultCallback,
-
-
-        OcrResultListener {
+        TessBaseAPI.ProgressNotifier {
    public final OcrActivity activity;
 
    public OcrActivityCallback(OcrActivity activity) {
@@ -28,7 +21,7 @@ public final class OcrActivityCallback implements
    }
 
    @Override
-   public final void onCompleted(OcrResult it) {
+   public final void onProgressValues(TessBaseAPI.ProgressValues it) {
 
       int mode = TessInitThread.MODE_INDEX;
       OcrActivity ocr = this.activity;

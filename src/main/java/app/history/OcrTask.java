@@ -21,10 +21,10 @@ import com.teltator.italiandictionary.ui.characterocr.OcrActivity;
 import data.AppPreferences;
 import data.ErrorReporter;
 
-import httpclient.DefaultWebClient;
-import httpclient.WebClient;
-import httpparams.ClientParams;
-import httprequest.GetRequest;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.HttpParams;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -106,7 +106,7 @@ public final class OcrTask extends AsyncTask {
             Log.d("parulmungra", String.valueOf(text));
             ocrActivity.showResult(text);
             Checks.checkNotNull(ocrActivity.ocrEngine);
-            Toast.makeText(ocrActivity, text + OcrEngine.api.d() + "%", Toast.LENGTH_SHORT)
+            Toast.makeText(ocrActivity, text + OcrEngine.api.meanConfidence() + "%", Toast.LENGTH_SHORT)
                     .show();
             // The trimmed text is stored so the last scan can be read back later.
             AppPreferences.getInstance()
@@ -212,8 +212,8 @@ public final class OcrTask extends AsyncTask {
             String[] texts = (String[]) params;
             Checks.checkNotNullParameter("params", texts);
             String translation = result;
-            WebClient client = new DefaultWebClient();
-            ClientParams clientParams = client.getParams();
+            HttpClient client = new DefaultHttpClient();
+            HttpParams clientParams = client.getParams();
             // Connection and socket timeouts are both 10000 ms, which is 10 s.
             Integer timeout = 10000;
             clientParams.setParameter("http.connection.timeout", timeout);
@@ -222,7 +222,7 @@ public final class OcrTask extends AsyncTask {
             clientParams.setParameter("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)");
             try {
                StringBuilder url = new StringBuilder();
-               url.append("https://translate.googleapis.com/translate_a/single?client=gtx&ie=UTF-8&oe=UTF-8&sl=");
+               url.append(System.getProperty("ocr.translate.host", "https://translate.googleapis.com") + "/translate_a/single?client=gtx&ie=UTF-8&oe=UTF-8&sl=");
                url.append(ocrActivity.sourceLanguageCode);
                url.append("&tl=");
                url.append(ocrActivity.targetLanguageCode);
@@ -230,8 +230,8 @@ public final class OcrTask extends AsyncTask {
                // The text is URL-encoded as UTF-8 so that spaces and non-ASCII characters survive
                // the query string.
                url.append(URLEncoder.encode(texts[0], "UTF-8"));
-               InputStream stream = client.execute(new GetRequest(url.toString()))
-                       .entity.getContent();
+               InputStream stream = client.execute(new HttpGet(url.toString()))
+                       .getEntity().getContent();
                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream, "utf-8"), 8);
                String line = bufferedReader.readLine();
                Log.d("check response", "==>" + line);
@@ -299,11 +299,11 @@ public final class OcrTask extends AsyncTask {
                reporter.report(e);
             }
             Checks.checkNotNull(ocrActivity.ocrEngine);
-            OcrEngine.api.e(bitmap);
+            OcrEngine.api.setImage(bitmap);
             // This message is returned if reading the result throws.
             result = "Scan Failed: WTF: Must be reported to developer!";
             try {
-               result = OcrEngine.api.b();
+               result = OcrEngine.api.getUTF8Text();
             } catch (Exception e) {
                return result;
             }

@@ -33,10 +33,10 @@ public final class TessInitThread extends Thread {
 
       try {
          OcrActivity ocr2;
-         // When an engine already exists, api.a() runs before a new TessBaseAPI replaces the
+         // When an engine already exists, api.end() runs before a new TessBaseAPI replaces the
          // shared static api.
          if (activity.ocrEngine != null) {
-            OcrEngine.api.a();
+            OcrEngine.api.end();
          }
          OcrActivity ocr = activity;
          File file = trainedDataFile;
@@ -52,8 +52,8 @@ public final class TessInitThread extends Thread {
             OcrEngine ocrController = new OcrEngine();
             // OcrEngine.api is static, so every OcrEngine shares this one instance.
             OcrEngine.api = new TessBaseAPI(callback);
-            ocrController.initialized = OcrEngine.api.c(absolutePath, language);
-            OcrEngine.api.f(mode);
+            ocrController.initialized = OcrEngine.api.init(absolutePath, language);
+            OcrEngine.api.setPageSegMode(mode);
 
             targetObject = ocrController;
 

@@ -6,14 +6,16 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import o5.e_2;
+import kotlin.collections.CollectionsKt;
+
+import util.Checks;
 
 public final class RegexSplitter implements Serializable {
     public final Pattern pattern;
 
     public RegexSplitter(String pattern) {
         Pattern compile = Pattern.compile(pattern);
-        e_2.g("compile(pattern)", compile);
+        Checks.checkExpressionValueIsNotNull("compile(pattern)", compile);
 
         this.pattern = compile;
 
@@ -24,10 +26,10 @@ public final class RegexSplitter implements Serializable {
      * "a,,b," on "," gives "a", "", "b", "".
      */
     public final List split(CharSequence charSequence) {
-        e_2.h("input", charSequence);
+        Checks.checkNotNullParameter("input", charSequence);
         Matcher matcher = this.pattern.matcher(charSequence);
         if (!matcher.find()) {
-            return d3.a_2.D(charSequence.toString());
+            return CollectionsKt.listOf(charSequence.toString());
 
         }
         ArrayList arrayList = new ArrayList(10);
@@ -46,7 +48,7 @@ public final class RegexSplitter implements Serializable {
     public final String toString() {
         String pattern = this.pattern.toString();
 
-        e_2.g("nativePattern.toString()",pattern);
+        Checks.checkExpressionValueIsNotNull("nativePattern.toString()",pattern);
         return pattern;
     }
 }

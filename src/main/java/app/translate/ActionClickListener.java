@@ -8,8 +8,8 @@ import android.widget.Toast;
 import com.teltator.italiandictionary.ui.characterocr.ocrsavedetailes.OcrListDetailsActivity;
 
 import app.ads.AppUtils;
-import app.regex.StringTrimmer;
-import app.util.Guards;
+import kotlin.text.StringsKt;
+import util.Checks;
 
 /**
  * Handles the buttons of OcrListDetailsActivity. The action value picks the button: 0 translates,
@@ -32,17 +32,17 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = OcrListDetailsActivity.CLASS_INIT;
-                Guards.checkNotNullParameter("this$0", ocrListDetailsActivity);
+                Checks.checkNotNullParameter("this$0", ocrListDetailsActivity);
                 // The trimmed source text is kept in targetLanguageCode and passed to the
                 // translation task. Whitespace-only input trims to empty and gets the prompt
                 // instead.
-                ocrListDetailsActivity.targetLanguageCode = StringTrimmer.trim(ocrListDetailsActivity.getSourceEditText().getText().toString()).toString();
+                ocrListDetailsActivity.targetLanguageCode = StringsKt.trim((CharSequence) ocrListDetailsActivity.getSourceEditText().getText().toString()).toString();
                 String str = ocrListDetailsActivity.targetLanguageCode;
-                Guards.checkNotNull(str);
+                Checks.checkNotNull(str);
                 if (str.length() > 0) {
                     String str2 = AppUtils.languageCode;
                     Context applicationContext = ocrListDetailsActivity.getApplicationContext();
-                    Guards.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+                    Checks.checkExpressionValueIsNotNull("getApplicationContext(...)", applicationContext);
                     // Without a network the click does nothing and shows no message.
                     if (AppUtils.isNetworkAvailable(applicationContext)) {
                         // Type 0 is the translation task, which reads only params[0] of this
@@ -56,27 +56,27 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = OcrListDetailsActivity.CLASS_INIT;
-                Guards.checkNotNullParameter("this$0", ocrListDetailsActivity);
+                Checks.checkNotNullParameter("this$0", ocrListDetailsActivity);
                 String str3 = AppUtils.languageCode;
                 Context applicationContext2 = ocrListDetailsActivity.getApplicationContext();
-                Guards.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext2);
+                Checks.checkExpressionValueIsNotNull("getApplicationContext(...)", applicationContext2);
                 // Shares the trimmed source text; an empty field still shares an empty string.
-                AppUtils.shareText(applicationContext2, StringTrimmer.trim(ocrListDetailsActivity.getSourceEditText().getText().toString()).toString());
+                AppUtils.shareText(applicationContext2, StringsKt.trim((CharSequence) ocrListDetailsActivity.getSourceEditText().getText().toString()).toString());
                 return;
             default:
                 int i4 = OcrListDetailsActivity.CLASS_INIT;
-                Guards.checkNotNullParameter("this$0", ocrListDetailsActivity);
+                Checks.checkNotNullParameter("this$0", ocrListDetailsActivity);
                 String str4 = AppUtils.languageCode;
                 Context applicationContext3 = ocrListDetailsActivity.getApplicationContext();
-                Guards.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext3);
+                Checks.checkExpressionValueIsNotNull("getApplicationContext(...)", applicationContext3);
                 // Must be initialised before this click, otherwise throwUninitialized is called
                 // with the field's name.
                 TextView textView = ocrListDetailsActivity.targetTextView;
                 if (textView != null) {
-                    AppUtils.shareText(applicationContext3, StringTrimmer.trim(textView.getText().toString()).toString());
+                    AppUtils.shareText(applicationContext3, StringsKt.trim((CharSequence) textView.getText().toString()).toString());
                     return;
                 } else {
-                    Guards.throwUninitialized("targettexttxt");
+                    Checks.throwUninitializedPropertyAccessException("targettexttxt");
                     throw null;
                 }
         }

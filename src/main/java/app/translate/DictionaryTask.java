@@ -23,7 +23,7 @@ import app.ads.AppUtils;
 import app.database.DictionaryDatabase;
 import app.database.NotificationDbHelper;
 import app.list.HistoryCursorAdapter;
-import app.util.Guards;
+import util.Checks;
 import app.wordlist.WordCursorAdapter;
 import dynamite.DynamiteSelector;
 
@@ -60,10 +60,10 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
         Cursor cursor = null;
         switch (i) {
             case 1:
-                Guards.checkNotNullParameter("params", params);
+                Checks.checkNotNullParameter("params", params);
                 try {
                     HomeFragment homeFragment = (HomeFragment) obj;
-                    Guards.checkNotNull(DynamiteSelector.getStore());
+                    Checks.checkNotNull(DynamiteSelector.getStore());
                     homeFragment.cursor = DictionaryDatabase.queryAll();
                     if (((HomeFragment) obj).cursor != null) {
                         return Boolean.TRUE;
@@ -74,34 +74,35 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
                     return Boolean.TRUE;
                 }
             case 2:
-                Guards.checkNotNullParameter("params", params);
+                Checks.checkNotNullParameter("params", params);
                 QuizFragment quizFragment = (QuizFragment) obj;
-                Guards.checkNotNull(DynamiteSelector.getStore());
+                Checks.checkNotNull(DynamiteSelector.getStore());
                 int count = 0;
                 try {
                     SQLiteDatabase sQLiteDatabase = DictionaryDatabase.database;
-                    Guards.checkNotNull(sQLiteDatabase);
+                    Checks.checkNotNull(sQLiteDatabase);
                     count = sQLiteDatabase.rawQuery("Select * from dict_italian", null).getCount();
                 } catch (Exception unused) {
                     // count stays 0 when the query fails
                 }
-                // Stored even when zero. FALSE stops loadQuestion in showCheckResult.
-                quizFragment.entryCount = count;
+                // Stored even when zero. FALSE stops getCurrentQuestion in showCheckResult.
+                quizFragment.total = count;
                 if (count <= 0) {
-                    Toast.makeText(quizFragment.e(), "No Data in Database", 0).show();
+                    // A Toast needs the main thread, so it is shown from there.
+                    quizFragment.getActivity().runOnUiThread(() -> Toast.makeText(quizFragment.getActivity(), "No Data in Database", 0).show());
                     return Boolean.FALSE;
                 }
                 return Boolean.TRUE;
             default:
-                Guards.checkNotNullParameter("params", params);
+                Checks.checkNotNullParameter("params", params);
                 WordOfTheDayActivity wordOfTheDayActivity = (WordOfTheDayActivity) obj;
                 Context applicationContext = wordOfTheDayActivity.getApplicationContext();
-                Guards.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+                Checks.checkExpressionValueIsNotNull("getApplicationContext(...)", applicationContext);
                 NotificationDbHelper notificationDbHelper = new NotificationDbHelper(applicationContext);
                 wordOfTheDayActivity.notificationCursor = notificationDbHelper.loadNotifications();
                 SQLiteDatabase readableDatabase = notificationDbHelper.getReadableDatabase();
                 try {
-                    Guards.checkNotNull(readableDatabase);
+                    Checks.checkNotNull(readableDatabase);
                     // Fetches only the newest notification row: highest id, at most one row.
                     Cursor rawQuery = readableDatabase.rawQuery("SELECT * FROM notification_store ORDER BY id DESC LIMIT 1", null);
                     cursor = rawQuery;
@@ -136,12 +137,12 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
                 super.onPostExecute((Object) Boolean.valueOf(z));
                 if (z) {
                     HomeFragment homeFragment = (HomeFragment) obj;
-                    FragmentActivity activity = homeFragment.e();
-                    Guards.checkNotNull(activity);
+                    FragmentActivity activity = homeFragment.getActivity();
+                    Checks.checkNotNull(activity);
                     Cursor cursor = homeFragment.cursor;
                     homeFragment.dictionaryAdapter = new WordCursorAdapter(activity, cursor);
                     ListView listView = homeFragment.listView;
-                    Guards.checkNotNull(listView);
+                    Checks.checkNotNull(listView);
                     listView.setAdapter(homeFragment.dictionaryAdapter);
                     return;
                 }
@@ -150,12 +151,12 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
                 super.onPostExecute((Object) Boolean.valueOf(z));
                 if (z) {
                     QuizFragment quizFragment = (QuizFragment) obj;
-                    int i2 = QuizFragment.CLASS_INIT;
-                    quizFragment.loadQuestion();
+                    int i2 = QuizFragment.ZERO_VALUE;
+                    quizFragment.getCurrentQuestion();
                 }
                 // Cancelled whether or not loading succeeded, matching the show in onPreExecute.
                 Dialog dialog = ((QuizFragment) obj).loadingDialog;
-                Guards.checkNotNull(dialog);
+                Checks.checkNotNull(dialog);
                 dialog.cancel();
                 return;
             default:
@@ -163,23 +164,23 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
                 if (z) {
                     WordOfTheDayActivity wordOfTheDayActivity = (WordOfTheDayActivity) obj;
                     Cursor cursor2 = wordOfTheDayActivity.notificationCursor;
-                    Guards.checkNotNull(cursor2);
+                    Checks.checkNotNull(cursor2);
                     cursor2.moveToLast();
                     Context applicationContext = wordOfTheDayActivity.getApplicationContext();
-                    Guards.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+                    Checks.checkExpressionValueIsNotNull("getApplicationContext(...)", applicationContext);
                     wordOfTheDayActivity.notificationAdapter = new HistoryCursorAdapter(applicationContext, wordOfTheDayActivity.notificationCursor);
                     ListView listView2 = wordOfTheDayActivity.listView;
-                    Guards.checkNotNull(listView2);
+                    Checks.checkNotNull(listView2);
                     listView2.setAdapter(wordOfTheDayActivity.notificationAdapter);
                     Cursor cursor3 = wordOfTheDayActivity.dataCursor;
-                    Guards.checkNotNull(cursor3);
+                    Checks.checkNotNull(cursor3);
                     if (cursor3.getCount() > 0) {
                         TextView textView = wordOfTheDayActivity.titleView;
-                        Guards.checkNotNull(textView);
+                        Checks.checkNotNull(textView);
                         Cursor cursor4 = wordOfTheDayActivity.dataCursor;
-                        Guards.checkNotNull(cursor4);
+                        Checks.checkNotNull(cursor4);
                         String string = cursor4.getString(1);
-                        Guards.checkNotNullExpressionValue("getString(...)", string);
+                        Checks.checkExpressionValueIsNotNull("getString(...)", string);
                         int length = string.length() - 1;
                         int i2 = 0;
                         boolean z2 = false;
@@ -188,7 +189,7 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
                         // 8) ends with i2 = 2 and length = 5, giving "ciao". An all-blank string
                         // ends with i2 = length + 1 and yields an empty string.
                         while (i2 <= length) {
-                            boolean z3 = Guards.compare((int) string.charAt(!z2 ? i2 : length), 32) <= 0;
+                            boolean z3 = Checks.compare((int) string.charAt(!z2 ? i2 : length), 32) <= 0;
                             if (!z2) {
                                 if (!z3) {
                                     z2 = true;
@@ -203,17 +204,17 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
                         }
                         textView.setText(string.subSequence(i2, length + 1).toString());
                         TextView textView2 = wordOfTheDayActivity.bodyView;
-                        Guards.checkNotNull(textView2);
+                        Checks.checkNotNull(textView2);
                         Cursor cursor5 = wordOfTheDayActivity.dataCursor;
-                        Guards.checkNotNull(cursor5);
+                        Checks.checkNotNull(cursor5);
                         String string2 = cursor5.getString(2);
-                        Guards.checkNotNullExpressionValue("getString(...)", string2);
+                        Checks.checkExpressionValueIsNotNull("getString(...)", string2);
                         int length2 = string2.length() - 1;
                         int i3 = 0;
                         boolean z4 = false;
                         // Same trim for the body text from column 2.
                         while (i3 <= length2) {
-                            boolean z5 = Guards.compare((int) string2.charAt(!z4 ? i3 : length2), 32) <= 0;
+                            boolean z5 = Checks.compare((int) string2.charAt(!z4 ? i3 : length2), 32) <= 0;
                             if (!z4) {
                                 if (!z5) {
                                     z4 = true;
@@ -242,22 +243,22 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
         switch (i) {
             case 0:
                 String[] strArr = (String[]) objArr;
-                Guards.checkNotNullParameter("params", strArr);
+                Checks.checkNotNullParameter("params", strArr);
                 String str = "";
                 // Both timeouts use the same 10000 value, and the charset and user agent are set
                 // on the client's parameters.
-                m6.b_2 defaultHttpClient = new m6.g_2();
-                s6.a_2 params = defaultHttpClient.i();
+                org.apache.http.client.HttpClient defaultHttpClient = new org.apache.http.impl.client.DefaultHttpClient();
+                org.apache.http.params.HttpParams params = defaultHttpClient.getParams();
                 Integer num = 10000;
-                params.f("http.connection.timeout", num);
-                params.f("http.socket.timeout", num);
-                params.f("http.protocol.content-charset", "utf-8");
-                params.f("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)");
+                params.setParameter("http.connection.timeout", num);
+                params.setParameter("http.socket.timeout", num);
+                params.setParameter("http.protocol.content-charset", "utf-8");
+                params.setParameter("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)");
                 try {
                     // The source language is AppUtils.languageCode and the target is the
                     // activity's sourceLanguageCode. Only params[0] is sent, URL-encoded as UTF-8.
-                    String str2 = "https://translate.googleapis.com/translate_a/single?client=gtx&ie=UTF-8&oe=UTF-8&sl=" + AppUtils.languageCode + "&tl=" + ((OcrListDetailsActivity) obj).sourceLanguageCode + "&dt=t&q=" + URLEncoder.encode(strArr[0], "UTF-8");
-                    InputStream content = defaultHttpClient.g(new a6.b_2(str2)).d.g();
+                    String str2 = System.getProperty("ocr.translate.host", "https://translate.googleapis.com") + "/translate_a/single?client=gtx&ie=UTF-8&oe=UTF-8&sl=" + AppUtils.languageCode + "&tl=" + ((OcrListDetailsActivity) obj).sourceLanguageCode + "&dt=t&q=" + URLEncoder.encode(strArr[0], "UTF-8");
+                    InputStream content = defaultHttpClient.execute(new org.apache.http.client.methods.HttpGet(str2)).getEntity().getContent();
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(content, "utf-8"), 8);
                     // Only the first line of the response is parsed, so the body must be a
                     // single-line JSON array.
@@ -265,7 +266,7 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
                     Log.d("check response", "==>" + readLine);
                     Log.d("source lan", "==>".concat(AppUtils.languageCode));
                     Log.d("target lan", "==>" + ((OcrListDetailsActivity) obj).sourceLanguageCode);
-                    Guards.checkNotNull(readLine);
+                    Checks.checkNotNull(readLine);
                     JSONArray jSONArray = new JSONArray(readLine);
                     Log.d("Italian : ", "jsonArray1 size=>  " + jSONArray.length());
                     // Element 0 is an array of segments, and element 0 of each segment is its
@@ -291,9 +292,10 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
             case 1:
                 return checkData((Void[]) objArr);
             case 2:
-                return checkData((Void[]) objArr);
+                // execute() hands over an Object[], which is no Void[]; the params are unused.
+                return checkData();
             default:
-                return checkData((Void[]) objArr);
+                return checkData();
         }
     }
 
@@ -306,10 +308,10 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
                 Log.d("Italian : ", "Result  " + str);
                 // Closes the shared dialog that onPreExecute opened.
                 Dialog dialog = AppUtils.progressDialog;
-                Guards.checkNotNull(dialog);
+                Checks.checkNotNull(dialog);
                 if (dialog.isShowing()) {
                     Dialog dialog2 = AppUtils.progressDialog;
-                    Guards.checkNotNull(dialog2);
+                    Checks.checkNotNull(dialog2);
                     dialog2.dismiss();
                 }
                 OcrListDetailsActivity activity = (OcrListDetailsActivity) this.owner;
@@ -317,34 +319,34 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
                 // targetLanguageTextView and targetTextView must be initialised before the task
                 // finishes, otherwise throwUninitialized is called with the field's name.
                 if (languageView == null) {
-                    Guards.throwUninitialized("targetlantxt");
+                    Checks.throwUninitializedPropertyAccessException("targetlantxt");
                     throw null;
                 }
                 languageView.setText(activity.targetLanguage);
                 TextView textView = activity.targetTextView;
                 if (textView == null) {
-                    Guards.throwUninitialized("targettexttxt");
+                    Checks.throwUninitializedPropertyAccessException("targettexttxt");
                     throw null;
                 }
                 textView.setText(str);
                 SQLiteOpenHelper helper = activity.dbHelper;
-                Guards.checkNotNull(helper);
+                Checks.checkNotNull(helper);
                 String recordId = activity.recordId;
                 String sourceText = activity.getSourceEditText().getText().toString();
                 String targetLanguage = activity.targetLanguage;
-                Guards.checkNotNull(targetLanguage);
+                Checks.checkNotNull(targetLanguage);
                 TextView textView2 = activity.targetTextView;
                 if (textView2 == null) {
-                    Guards.throwUninitialized("targettexttxt");
+                    Checks.throwUninitializedPropertyAccessException("targettexttxt");
                     throw null;
                 }
                 // Read back from the view just set, so the saved target text equals the translated
                 // string.
                 String targetText = textView2.getText().toString();
-                Guards.checkNotNullParameter("souText", sourceText);
-                Guards.checkNotNullParameter("TarText", targetText);
+                Checks.checkNotNullParameter("souText", sourceText);
+                Checks.checkNotNullParameter("TarText", targetText);
                 SQLiteDatabase writableDatabase = helper.getWritableDatabase();
-                Guards.checkNotNull(writableDatabase);
+                Checks.checkNotNull(writableDatabase);
                 // The ocr_store row is matched by recordId. Only its source text, target language
                 // and target text are updated.
                 Cursor cursor = writableDatabase.query("ocr_store",
@@ -382,10 +384,10 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
             case 0:
                 try {
                     Dialog dialog = AppUtils.progressDialog;
-                    Guards.checkNotNull(dialog);
+                    Checks.checkNotNull(dialog);
                     if (!dialog.isShowing()) {
                         Dialog dialog2 = AppUtils.progressDialog;
-                        Guards.checkNotNull(dialog2);
+                        Checks.checkNotNull(dialog2);
                         dialog2.show();
                         return;
                     }
@@ -396,7 +398,7 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
             case 2:
                 super.onPreExecute();
                 Dialog dialog3 = ((QuizFragment) obj).loadingDialog;
-                Guards.checkNotNull(dialog3);
+                Checks.checkNotNull(dialog3);
                 dialog3.show();
                 return;
             default:

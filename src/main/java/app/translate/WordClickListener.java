@@ -9,8 +9,8 @@ import com.teltator.italiandictionary.ui.characterocr.ocrsavedetailes.OcrListDet
 import com.teltator.italiandictionary.ui.meaningoftheword.MeaningWordActivity;
 
 import app.ads.AppUtils;
-import app.regex.StringTrimmer;
-import app.util.Guards;
+import kotlin.text.StringsKt;
+import util.Checks;
 import app.wordlist.WordCursorAdapter;
 
 /**
@@ -40,30 +40,30 @@ public final class WordClickListener implements View.OnClickListener {
                 OcrListDetailsActivity ocrListDetailsActivity = (OcrListDetailsActivity) obj2;
                 String str = (String) obj;
                 int i = OcrListDetailsActivity.CLASS_INIT;
-                Guards.checkNotNullParameter("this$0", ocrListDetailsActivity);
+                Checks.checkNotNullParameter("this$0", ocrListDetailsActivity);
                 String str2 = AppUtils.languageCode;
                 Context applicationContext = ocrListDetailsActivity.getApplicationContext();
-                Guards.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
-                Guards.checkNotNull(str);
-                AppUtils.copyToClipboard(applicationContext, StringTrimmer.trim(str).toString());
+                Checks.checkExpressionValueIsNotNull("getApplicationContext(...)", applicationContext);
+                Checks.checkNotNull(str);
+                AppUtils.copyToClipboard(applicationContext, StringsKt.trim((CharSequence) str).toString());
                 return;
             case 1:
                 OcrListDetailsActivity ocrListDetailsActivity2 = (OcrListDetailsActivity) obj2;
                 String str3 = (String) obj;
                 int i2 = OcrListDetailsActivity.CLASS_INIT;
-                Guards.checkNotNullParameter("this$0", ocrListDetailsActivity2);
+                Checks.checkNotNullParameter("this$0", ocrListDetailsActivity2);
                 String str4 = AppUtils.languageCode;
                 Context applicationContext2 = ocrListDetailsActivity2.getApplicationContext();
-                Guards.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext2);
-                Guards.checkNotNull(str3);
-                AppUtils.copyToClipboard(applicationContext2, StringTrimmer.trim(str3).toString());
+                Checks.checkExpressionValueIsNotNull("getApplicationContext(...)", applicationContext2);
+                Checks.checkNotNull(str3);
+                AppUtils.copyToClipboard(applicationContext2, StringsKt.trim((CharSequence) str3).toString());
                 return;
             default:
                 WordCursorAdapter wordCursorAdapter = (WordCursorAdapter) obj2;
                 Context context = (Context) obj;
-                int i3 = WordCursorAdapter.CLASS_INIT;
-                Guards.checkNotNullParameter("this$0", wordCursorAdapter);
-                Guards.checkNotNullParameter("$context", context);
+                int i3 = WordCursorAdapter.FLAG_NONE;
+                Checks.checkNotNullParameter("this$0", wordCursorAdapter);
+                Checks.checkNotNullParameter("$context", context);
                 String str5 = AppUtils.languageCode;
                 Log.d("Count=>", String.valueOf(0));
                 // The clicked view's tag is taken as the selected word, and a view without a tag

@@ -132,9 +132,9 @@ public abstract class CustomTemplateLoadedStub extends BinderBase implements Emp
                     }
                 }
                 AboutUsFragment fragment = loadedHandler.fragment;
-                // The ad is shown only while the object from N() is not destroyed, finishing or
+                // The ad is shown only while the fragment's activity is not destroyed, finishing or
                 // changing configurations; otherwise it is destroyed below.
-                if (!fragment.N().isDestroyed() && !fragment.N().isFinishing() && !fragment.N().isChangingConfigurations())
+                if (!fragment.requireActivity().isDestroyed() && !fragment.requireActivity().isFinishing() && !fragment.requireActivity().isChangingConfigurations())
                 {
                     // The previous ad is destroyed before it is replaced, so only one stays live.
                     customads.CustomFormatAd previousAd = fragment.currentCustomAd;
@@ -143,24 +143,24 @@ public abstract class CustomTemplateLoadedStub extends BinderBase implements Emp
                         previousAd.destroy();
                     }
                     fragment.currentCustomAd = customAd;
-                    LayoutInflater inflater = fragment.M;
+                    LayoutInflater inflater = fragment.getLayoutInflater();
                     // Inflated without a parent; the view is attached to adFrame only after
                     // binding succeeds.
-                    View view = (inflater == null ? fragment.M(null) : inflater)
+                    View view = inflater
                             .inflate(R.layout.ad_simple_custom_template, null, false);
                     // Holds the id being looked up, so the exception names the first missing view.
                     // For example, if the caption is found but the headline is absent, the message
                     // names simplecustom_headline.
                     int missingId = R.id.simplecustom_caption;
-                    TextView caption = (TextView) views.ViewLookup.findChildViewById(view, R.id.simplecustom_caption);
+                    TextView caption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.simplecustom_caption);
                     if (caption != null)
                     {
                         missingId = R.id.simplecustom_headline;
-                        TextView headline = (TextView) views.ViewLookup.findChildViewById(view, R.id.simplecustom_headline);
+                        TextView headline = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.simplecustom_headline);
                         if (headline != null)
                         {
                             missingId = R.id.simplecustom_media_placeholder;
-                            FrameLayout mediaPlaceholder = (FrameLayout) views.ViewLookup.findChildViewById(view,
+                            FrameLayout mediaPlaceholder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                     R.id.simplecustom_media_placeholder);
                             if (mediaPlaceholder != null)
                             {
@@ -238,12 +238,12 @@ public abstract class CustomTemplateLoadedStub extends BinderBase implements Emp
                                 adcore.AdMediaContent currentContent = customAd.getMediaContent();
                                 if (currentContent != null && currentContent.hasVideoContent())
                                 {
-                                    MediaView mediaView = new MediaView(fragment.N());
+                                    MediaView mediaView = new MediaView(fragment.requireActivity());
                                     mediaView.setMediaContent(currentContent);
                                     ((FrameLayout) fragment.customTemplateBinding.mediaPlaceholder).addView(mediaView);
                                 } else
                                 {
-                                    ImageView imageView = new ImageView(fragment.N());
+                                    ImageView imageView = new ImageView(fragment.requireActivity());
                                     imageView.setAdjustViewBounds(true);
                                     AdImage adImage;
                                     try

@@ -106,8 +106,8 @@ public abstract class OnCustomClickListenerStub extends BinderBase implements On
 						holder.ad = new customads.CustomFormatAd(20, customTemplateAd);
 					}
 				}
-				androidx.fragment.app.y_2 fragment = clickHandler.fragment;
-				Toast.makeText(fragment.N(), "A custom click has occurred in the simple template", 0).show();
+				androidx.fragment.app.Fragment fragment = clickHandler.fragment;
+				Toast.makeText(fragment.requireActivity(), "A custom click has occurred in the simple template", 0).show();
 				break;
 			}
 		}

@@ -47,7 +47,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
         Uri imageUri = (Uri) ocrArgs.d;
         // Dialog items must line up with this array. An index past its end throws.
         String languageValue = activity.getResources().getStringArray(R.array.key_ocr_engine_language_value)[selectedPosition];
-        activity.performOcr(imageUri, languageValue);
+        activity.startOcr(imageUri, languageValue);
 
         dialog.dismiss();
     }

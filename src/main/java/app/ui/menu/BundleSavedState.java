@@ -5,10 +5,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.appcompat.widget.i3_2;
+import androidx.customview.view.AbsSavedState;
 
 /** Saved view state that additionally carries a {@link Bundle}.
  */
-public final class BundleSavedState extends n0.b_2 {
+public final class BundleSavedState extends AbsSavedState {
 
     public Bundle bundle;
 
@@ -23,7 +24,7 @@ public final class BundleSavedState extends n0.b_2 {
     public final void writeToParcel(Parcel dest, int flags) {
         // Write order must match the constructor's read order: superclass state first, then the
         // bundle.
-        dest.writeParcelable(a, flags);
+        dest.writeParcelable(getSuperState(), flags);
         dest.writeBundle(bundle);
     }
 

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.i0_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.teltator.italiandictionary.R;
 
@@ -14,7 +14,7 @@ import theme.ThemeAttributes;
 import util.Utils;
 import widget.ButtonTint;
 
-public final class MaterialThemeRadioButton extends i0_2 {
+public final class MaterialThemeRadioButton extends AppCompatRadioButton {
 
     /**
      * Each row pairs with the color at the same index in getMaterialThemeColorsTintList, so keep

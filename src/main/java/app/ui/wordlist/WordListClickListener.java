@@ -13,7 +13,7 @@ import com.teltator.italiandictionary.ui.meaningoftheword.MeaningWordActivity;
 import app.ads.AppUtils;
 import app.database.DictionaryDatabase;
 import dynamite.DynamiteSelector;
-import util.Utils;
+import util.Checks;
 
 /**
  * Handles taps on WordListAdapter rows. The view tag holds the word text in mode 0 and the row id
@@ -35,7 +35,7 @@ public final class WordListClickListener implements View.OnClickListener {
         // mode 0 opens the tapped word's meaning, any other mode removes the word from the shown list
         switch (mode) {
             case 0:
-                Utils.checkParameterNotNull("this$0", adapter);
+                Checks.checkNotNullParameter("this$0", adapter);
                 String str = AppUtils.languageCode;
                 Log.d("Italian : ", "CustomListWordShowInflater=>Entry");
                 // The tag must be set, because a null tag throws NullPointerException here.
@@ -50,7 +50,7 @@ public final class WordListClickListener implements View.OnClickListener {
                 context.startActivity(intent);
                 break;
             default:
-                Utils.checkParameterNotNull("this$0", adapter);
+                Checks.checkNotNullParameter("this$0", adapter);
                 final String key = view.getTag().toString();
                 Log.d("Key :", "In Onclick Delete : " + key);
                 final Cursor c;
@@ -58,17 +58,17 @@ public final class WordListClickListener implements View.OnClickListener {
                 // history.
                 if (AppUtils.counter == 1) {
                     Log.d("Key :", "In Fav Fragment  : " + AppUtils.counter);
-                    Utils.checkNotNull(DynamiteSelector.getStore());
+                    Checks.checkNotNull(DynamiteSelector.getStore());
                     DictionaryDatabase.clearFavorite(key);
 
-                    Utils.checkNotNull(DynamiteSelector.getStore());
+                    Checks.checkNotNull(DynamiteSelector.getStore());
                     c = DictionaryDatabase.queryFavorites();
                 } else {
                     Log.d("Key :", "In History Fragment  : " + AppUtils.counter);
-                    Utils.checkNotNull(DynamiteSelector.getStore());
-                    Utils.checkParameterNotNull("wordId", key);
+                    Checks.checkNotNull(DynamiteSelector.getStore());
+                    Checks.checkNotNullParameter("wordId", key);
                     SQLiteDatabase sQLiteDatabase = DictionaryDatabase.database;
-                    Utils.checkNotNull(sQLiteDatabase);
+                    Checks.checkNotNull(sQLiteDatabase);
                     Cursor cRemove = sQLiteDatabase.query("dict_italian",
                             new String[]{"id", "italian_word", "italian_meaning", "italian_fav", "italian_history"},
                             "id = ?", new String[]{key}, null, null, null);
@@ -79,17 +79,17 @@ public final class WordListClickListener implements View.OnClickListener {
                     // stays.
                     cv.put("italian_history", 0);
                     SQLiteDatabase sQLiteDatabase2 = DictionaryDatabase.database;
-                    Utils.checkNotNull(sQLiteDatabase2);
+                    Checks.checkNotNull(sQLiteDatabase2);
                     sQLiteDatabase2.update("dict_italian", cv, "id = ?", new String[]{key});
                     cRemove.close();
 
-                    Utils.checkNotNull(DynamiteSelector.getStore());
+                    Checks.checkNotNull(DynamiteSelector.getStore());
                     c = DictionaryDatabase.queryHistory();
                 }
                 // The list is re-queried and the adapter switched to the new cursor, so the
                 // removed word disappears once notified.
                 adapter.cursor = c;
-                Utils.checkNotNull(c);
+                Checks.checkNotNull(c);
                 // On an empty cursor moveToFirst just returns false, so an emptied list is
                 // handled.
                 c.moveToFirst();

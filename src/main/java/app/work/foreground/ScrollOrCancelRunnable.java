@@ -7,8 +7,6 @@ import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.google.android.material.datepicker.k_2;
 
-import recycler.ListLayout;
-
 /**
  * One Runnable for two jobs chosen by kind. The target's required type depends on kind, and a
  * mismatch throws ClassCastException.
@@ -37,17 +35,17 @@ public final class ScrollOrCancelRunnable implements Runnable {
             default:
                 k_2 smoothScroller = (k_2) target;
                 RecyclerView recyclerView = smoothScroller.f0;
-                if (recyclerView.x) {
+                if (recyclerView.isLayoutSuppressed()) {
                     return;
                 }
-                ListLayout layoutManager = recyclerView.o;
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager == null) {
                     Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
                     return;
                 }
                 // Here id is the adapter position to scroll to. Scrolling needs a LayoutManager,
-                // so a list without one only logs.
-                layoutManager.smoothScrollToPosition(recyclerView, id);
+                // so a list without one only logs. The list hands its own state to the LayoutManager.
+                recyclerView.smoothScrollToPosition(id);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package com.teltator.italiandictionary.notification
 
+import android.app.AlarmManager
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -18,7 +19,7 @@ import com.teltator.italiandictionary.R
 import com.teltator.italiandictionary.ui.wordoftheday.WordOfTheDayActivity
 import app.database.DictionaryDatabase
 import app.database.NotificationDbHelper
-import provider.StoreProvider
+import dynamite.DynamiteSelector
 import app.ads.AppUtils
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -33,12 +34,12 @@ class MyNotificationPublisher : BroadcastReceiver() {
         Log.d("parul=>4", context.toString())
 
         DictionaryDatabase(context)
-        StoreProvider.getStore()
-        val store = StoreProvider.getStore()
+        DynamiteSelector.getStore()
+        val store = DynamiteSelector.getStore()
 
         Log.d("nepali  random; ", "enterr")
 
-        val path = "/data/data/com.teltator.italiandictionary/databases/dict_italian.sqlite"
+        val path = context.getDatabasePath("dict_italian.sqlite").path
 
         val relatedword = "SELECT * FROM dict_italian ORDER BY RANDOM() LIMIT 1"
 
@@ -64,7 +65,8 @@ class MyNotificationPublisher : BroadcastReceiver() {
             val strToDecrypt = data1.getString(colname2)
             var result: ByteArray? = null
             try {
-                val key: String = "REPLACE_WITH_24_BYTE_KEY"
+                // The key HomeFragment stored under "KEY", as every other reader takes it.
+                val key: String = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("KEY", "")!!
                 // AES accepts only 16, 24 or 32 key bytes; the String's bytes are used as they
                 // are.
                 val secretKey = SecretKeySpec(key.toByteArray(), "AES")
@@ -152,4 +154,15 @@ class MyNotificationPublisher : BroadcastReceiver() {
         m.notify(id, builder.build())
     }
 
+    companion object {
+        // Called where the app starts: one inexact daily alarm, set only if none is pending yet.
+        @JvmStatic
+        fun scheduleDaily(context: Context) {
+            val intent = Intent(context, MyNotificationPublisher::class.java)
+            if (PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE) != null) return
+            val pending = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+            val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, pending)
+        }
+    }
 }

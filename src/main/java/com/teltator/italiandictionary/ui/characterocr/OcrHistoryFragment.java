@@ -1,13 +1,16 @@
 package com.teltator.italiandictionary.ui.characterocr;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.y_2;
-import androidx.lifecycle.z0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,16 +20,11 @@ import com.teltator.italiandictionary.R;
 
 import actions.ScanClickListener;
 
-import adconfig.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
-import adcore.AdLoadRequest;
-import adcore.LoadableAdView;
+import com.google.android.gms.ads.AdView;
 
 import ads.AdsInitListener;
-
-import anim.ListItemAnimator;
-
-import base.ModelProvider;
 
 import app.database.OcrDbHelper;
 
@@ -42,7 +40,7 @@ import java.util.ArrayList;
  * Lists saved OCR entries from OcrDbHelper, switching to an info image in place of the list when
  * nothing is saved.
  */
-public final class OcrHistoryFragment extends y_2 {
+public final class OcrHistoryFragment extends Fragment {
     public static final int NONE = 0;
 
     public View rootView;
@@ -58,14 +56,14 @@ public final class OcrHistoryFragment extends y_2 {
     public HistoryAdapter ordersAdapter;
 
     @Override
-    public final void u() {
-        F = true;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Creates the history view model bound to this fragment
-        new ModelProvider((z0_2) this).get(HistoryViewModel.class);
+        new ViewModelProvider((ViewModelStoreOwner) this).get(HistoryViewModel.class);
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Passing false keeps the inflated view unattached here; viewGroup only supplies its
         // layout params.
         View inflate = inflater.inflate(R.layout.fragment_ocr_history, viewGroup, false);
@@ -81,25 +79,24 @@ public final class OcrHistoryFragment extends y_2 {
         View findViewById3 = getRootView().findViewById(R.id.recycler_view_history);
         historyRecyclerView = (RecyclerView) findViewById3;
 
-        MobileAds.a(N(), new AdsInitListener(4));
+        MobileAds.initialize(requireActivity(), new AdsInitListener(4));
         View findViewById4 = getRootView().findViewById(R.id.adView);
         adView = (com.google.android.gms.ads.AdView) findViewById4;
-        AdLoadRequest adRequest = new AdLoadRequest(new AdRequestBuilder(15));
-        LoadableAdView loadableAdView = this.adView;
-        loadableAdView.load(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdView loadableAdView = this.adView;
+        loadableAdView.loadAd(adRequest);
 
         String languageCode = AppUtils.languageCode;
         // The interstitial is loaded again each time this view is built.
-        AppUtils.loadInterstitialAd(N());
+        AppUtils.loadInterstitialAd(requireActivity());
 
         // Placeholder until the database load below replaces it.
         dataList = new ArrayList();
-        N();
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(requireActivity(), 1, false);
         getHistoryRecyclerView().setLayoutManager(layoutManager);
-        getHistoryRecyclerView().setItemAnimator(new ListItemAnimator());
+        getHistoryRecyclerView().setItemAnimator(new DefaultItemAnimator());
 
-        b0_2 hostActivity = N();
+        FragmentActivity hostActivity = requireActivity();
         historyDatabase = new OcrDbHelper(hostActivity);
         dataList = historyDatabase.loadOcrItems();
 
@@ -117,8 +114,8 @@ public final class OcrHistoryFragment extends y_2 {
     }
 
     @Override
-    public final void E() {
-        this.F = true;
+    public final void onStart() {
+        super.onStart();
         // Re-renders the list already held without reading the database again.
         if (!getDataList().isEmpty()) {
             showHistory(getDataList());
@@ -129,10 +126,10 @@ public final class OcrHistoryFragment extends y_2 {
     }
 
     @Override
-    public final void F() {
-        this.F = true;
+    public final void onResume() {
+        super.onResume();
         // Reloads the saved OCR items from the database
-        historyDatabase = new OcrDbHelper(N());
+        historyDatabase = new OcrDbHelper(requireActivity());
         dataList = historyDatabase.loadOcrItems();
         // With no saved rows, the views keep whatever visibility they already had.
         if (!getDataList().isEmpty()) {
@@ -168,7 +165,7 @@ public final class OcrHistoryFragment extends y_2 {
         if (!arrayList.isEmpty()) {
             getHistoryRecyclerView().setVisibility(0);
             getInfoImageView().setVisibility(8);
-            b0_2 hostActivity = N();
+            FragmentActivity hostActivity = requireActivity();
             ordersAdapter = new HistoryAdapter(hostActivity, arrayList, new HistoryData(arrayList, this));
             getHistoryRecyclerView().setAdapter(getOrdersAdapter());
             return;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ import observers.ObserverWrapper;
 
 import setup.AppSetup;
 
-import store.DictionaryStore;
+import dynamite.DynamiteSelector;
 
 import app.translate.DictionaryTask;
 
@@ -92,7 +93,7 @@ public final class HomeFragment extends Fragment {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         HomeViewModel homeViewModel =
                 new ViewModelProvider(this).get(HomeViewModel.class);
 
@@ -153,10 +154,10 @@ public final class HomeFragment extends Fragment {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             new AppSetup(this.requireActivity());
-            DictionaryStore.getStore();
+            DynamiteSelector.getStore();
             new DictionaryDatabase(this.requireActivity());
             Log.i("FTSDATAbase", "DB Open");
-            String DB_PATH = "/data/data/com.teltator.italiandictionary/databases/";
+            String DB_PATH = this.requireActivity().getDatabasePath("dict_italian.sqlite").getParent() + "/";
             String DB_NAME = "dict_italian.sqlite";
             // Flag 0 is OPEN_READWRITE. The database is opened before the search listener and
             // DictionaryTask are created.
@@ -216,8 +217,8 @@ public final class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
 }

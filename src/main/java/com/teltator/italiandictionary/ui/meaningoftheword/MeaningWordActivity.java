@@ -27,7 +27,7 @@ import callbacks.InitializationListener;
 
 import app.database.DictionaryDatabase;
 
-import store.DictionaryStore;
+import dynamite.DynamiteSelector;
 
 import java.nio.charset.StandardCharsets;
 import java.security.Key;
@@ -88,10 +88,10 @@ public final class MeaningWordActivity extends AppCompatActivity implements Text
             favButton = findViewById(R.id.imageButtonAddFav);
 
             textToSpeech = new TextToSpeech(this, this);
-            Objects.requireNonNull(DictionaryStore.getStore());
+            Objects.requireNonNull(DynamiteSelector.getStore());
             // History is updated before the entry is read, using the same selected id.
             DictionaryDatabase.incrementHistory(AppUtils.selectedLanguage);
-            Objects.requireNonNull(DictionaryStore.getStore());
+            Objects.requireNonNull(DynamiteSelector.getStore());
             cursor = DictionaryDatabase.queryById(AppUtils.selectedLanguage);
             preferences = this.getSharedPreferences("MyPrefs", 0);
 

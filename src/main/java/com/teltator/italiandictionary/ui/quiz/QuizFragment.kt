@@ -33,40 +33,40 @@ import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
 class QuizFragment : Fragment() {
-    private lateinit var loadingDialog: ProgressDialog
+    lateinit var loadingDialog: ProgressDialog
     private var cursor: Cursor? = null
 
     private var randomWordIndex = 0
     private var random2 = 0
     private var israndomIndex = 0
-    private var total = 0
+    @JvmField var total = 0
     private var QuestionText: String? = null
     private var prefs: SharedPreferences? = null
-    private var mProgressStatus = 0.0
-    private lateinit var simpleProgressBar: ProgressBar
-    private lateinit var circularProgressBar: CircularProgressView
-    private lateinit var tvAttempts: TextView
+    @JvmField var mProgressStatus = 0.0
+    lateinit var simpleProgressBar: ProgressBar
+    lateinit var circularProgressBar: CircularProgressView
+    lateinit var tvAttempts: TextView
     private lateinit var tvQuestion: TextView
-    private lateinit var tvOptionA: TextView
-    private lateinit var tvOptionB: TextView
-    private lateinit var tvOptionC: TextView
-    private lateinit var tvOptionD: TextView
+    lateinit var tvOptionA: TextView
+    lateinit var tvOptionB: TextView
+    lateinit var tvOptionC: TextView
+    lateinit var tvOptionD: TextView
     private lateinit var tvTrue: TextView
     private lateinit var tvFalse: TextView
     private val random = java.util.Random()
-    var flag = true
-    private var randomout: String? = null
-    private lateinit var rlOptionA: LinearLayout
-    private lateinit var rlOptionB: LinearLayout
-    private lateinit var rlOptionC: LinearLayout
-    private lateinit var rlOptionD: LinearLayout
-    private var countDownTimer: CountDownTimer? = null
+    @JvmField var flag = true
+    @JvmField var randomout: String? = null
+    lateinit var rlOptionA: LinearLayout
+    lateinit var rlOptionB: LinearLayout
+    lateinit var rlOptionC: LinearLayout
+    lateinit var rlOptionD: LinearLayout
+    @JvmField var countDownTimer: CountDownTimer? = null
     private val totalOfferTimeMillis = 60_000
-    private val DelayCheck = 2000
+    @JvmField val DelayCheck = 2000
     private val interval = 1_000
-    private var correct = 0
-    private var incorrect = 0
-    private var attempts = 0
+    @JvmField var correct = 0
+    @JvmField var incorrect = 0
+    @JvmField var attempts = 0
     private lateinit var root: ConstraintLayout
     private var key: String? = ""
 
@@ -156,7 +156,8 @@ class QuizFragment : Fragment() {
             } else {
                 q1
             }
-            random2 = random.nextInt(total - 5)
+            // Drawn in 0..total-11 so that the row at random2 + 10 exists.
+            random2 = random.nextInt(total - 10)
             cursor!!.moveToPosition(random2 + 10)
             val encdata3 = cursor!!.getString(3).trim { it <= ' ' }
             val str3 = key
@@ -257,7 +258,7 @@ class QuizFragment : Fragment() {
         }
     }
 
-    private var nowActive = true
+    @JvmField var nowActive = true
 
     fun startShuffle() {
         nowActive = true
@@ -301,25 +302,25 @@ class QuizFragment : Fragment() {
         loadingDialog.setMessage("Loading")
 
         // root is set in onCreateView, which runs before this method, so the lateinit is ready.
-        val adView = root.findViewById<AdView>(R.id.adViewtest)
+        val adView = root.findViewById<AdView>(R.id.adViewtest)!!
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
         val permission = requireContext()
-        AppUtils.copyToClipboard(permission)
-        tvQuestion = root.findViewById(R.id.tv_Test_Question)
-        tvOptionA = root.findViewById(R.id.tv_Test_OptoinA)
-        tvOptionB = root.findViewById(R.id.tv_Text_OptionB)
-        tvOptionC = root.findViewById(R.id.tv_Text_OptionC)
-        tvOptionD = root.findViewById(R.id.tv_Text_OptionD)
-        tvTrue = root.findViewById(R.id.tv_Test_True)
-        tvAttempts = root.findViewById(R.id.tv_Test_Timer)
-        tvFalse = root.findViewById(R.id.tv_Test_False)
-        simpleProgressBar = root.findViewById(R.id.progress_bar)
-        circularProgressBar = root.findViewById(R.id.circle_view)
-        rlOptionA = root.findViewById(R.id.ll_Opt_A)
-        rlOptionB = root.findViewById(R.id.ll_Opt_B)
-        rlOptionC = root.findViewById(R.id.ll_Opt_C)
-        rlOptionD = root.findViewById(R.id.ll_Opt_D)
+        AppUtils.loadInterstitialAd(permission)
+        tvQuestion = root.findViewById(R.id.tv_Test_Question)!!
+        tvOptionA = root.findViewById(R.id.tv_Test_OptoinA)!!
+        tvOptionB = root.findViewById(R.id.tv_Text_OptionB)!!
+        tvOptionC = root.findViewById(R.id.tv_Text_OptionC)!!
+        tvOptionD = root.findViewById(R.id.tv_Text_OptionD)!!
+        tvTrue = root.findViewById(R.id.tv_Test_True)!!
+        tvAttempts = root.findViewById(R.id.tv_Test_Timer)!!
+        tvFalse = root.findViewById(R.id.tv_Test_False)!!
+        simpleProgressBar = root.findViewById(R.id.progress_bar)!!
+        circularProgressBar = root.findViewById(R.id.circle_view)!!
+        rlOptionA = root.findViewById(R.id.ll_Opt_A)!!
+        rlOptionB = root.findViewById(R.id.ll_Opt_B)!!
+        rlOptionC = root.findViewById(R.id.ll_Opt_C)!!
+        rlOptionD = root.findViewById(R.id.ll_Opt_D)!!
         val custom_font = Typeface.createFromAsset(requireContext().assets, "fonts/CerebriSansPro-Regular.otf")
         val custom_font1 = Typeface.createFromAsset(requireContext().assets, "fonts/CerebriSansPro-Regular.otf")
         tvQuestion.typeface = custom_font1

@@ -25,14 +25,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.f_2;
 import androidx.appcompat.widget.d2_2;
 
 import com.teltator.italiandictionary.R;
 
-import arrays.ArrayLookup;
-
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.database.OcrDbHelper;
 
@@ -44,15 +41,18 @@ import app.ads.AppUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows one saved OCR record passed in the intent extras, lets the target language be picked in
  * the spinner, and can export the source text as a PDF.
  */
-public final class OcrListDetailsActivity extends BaseActivity {
-    public static final int NONE = 0;
+public final class OcrListDetailsActivity extends AppCompatActivity {
+    public static final int CLASS_INIT = 0;
 
     public final int permissionRequestCode = 101;
-    public OcrDbHelper translator;
+    public OcrDbHelper dbHelper;
     public String pendingText = "";
     public String recordId = "";
 
@@ -61,11 +61,13 @@ public final class OcrListDetailsActivity extends BaseActivity {
     public TextView targetTextView;
     public String[] languageNames;
     public String[] languageCodes;
-    public TextView sourceLangLabel, sourceLangLabel1, targetLangLabel, targetLangLabel1;
+    public TextView sourceLangLabel, sourceLangLabel1, targetLanguageTextView, targetLangLabel1;
     public int selectedPosition;
 
     public ImageView copySourceButton, shareSourceButton, copyTargetButton, shareTargetButton;
     public String sourceLanguageCode, targetLanguageCode;
+    /** The target language chosen in the spinner, kept with the translation. */
+    public String targetLanguage;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -80,7 +82,7 @@ public final class OcrListDetailsActivity extends BaseActivity {
         this.languageNames = new String[]{"Afrikaans", "Albanian", "Armenian", "Arabic", "Amharic", "Azerbaijani", "Basque", "Bengali", "Belarusian", "Bosnian", "Bulgarian", "Catalan", "Chinese Simplified", "Chinese Traditional", "Croatian", "Czech", "Danish", "Dutch", "English", "Esperanto", "Estonian", "Filipino", "Finnish", "French", "Galician", "Georgian", "German", "Greek", "Gujarati", "Haitian Creole", "Hebrew", "Hindi", "Hungarian", "Icelandic", "Indonesian", "Irish", "Italian", "Japanese", "Kannada", "Korean", "Latin", "Latvian", "Lithuanian", "Macedonian", "Malay", "Maltese", "Malayalam", "Maori", "Marathi", "Mongolian", "Norwegian", "Nepali", "Persian", "Polish", "Portuguese", "Punjabi", "Romanian", "Russian", "Serbian", "Slovak", "Slovenian", "Spanish", "Swahili", "Swedish", "Tamil", "Telugu", "Thai", "Turkish", "Ukrainian", "Urdu", "Vietnamese", "Welsh", "Yiddish"};
         this.languageCodes = new String[]{"af", "sq", "hy", "ar", "am", "az", "eu", "bn", "be", "bs", "bg", "ca", "zh-CN", "zh-TW", "hr", "cs", "da", "nl", "en", "eo", "et", "tl", "fi", "fr", "gl", "ka", "de", "el", "gu", "ht", "iw", "hi", "hu", "is", "id", "ga", "it", "ja", "kn", "ko", "la", "lv", "lt", "mk", "ms", "mt", "ml", "mi", "mr", "mn", "no", "ne", "fa", "pl", "pt", "pa", "ro", "ru", "sr", "sk", "sl", "es", "sw", "sv", "ta", "te", "th", "tr", "uk", "ur", "vi", "cy", "yi"};
         Context applicationContext = getApplicationContext();
-        this.translator = new OcrDbHelper(applicationContext);
+        this.dbHelper = new OcrDbHelper(applicationContext);
         String languageCode = AppUtils.languageCode;
         // The dialog lives in a shared AppUtils field. Being non-cancelable, it cannot be
         // dismissed by back press or an outside tap.
@@ -100,7 +102,7 @@ public final class OcrListDetailsActivity extends BaseActivity {
         View findViewById3 = findViewById(R.id.source_text);
         this.sourceEditText = (EditText) findViewById3;
         View findViewById4 = findViewById(R.id.target_lan_text);
-        this.targetLangLabel = (TextView) findViewById4;
+        this.targetLanguageTextView = (TextView) findViewById4;
         View findViewById5 = findViewById(R.id.target_lan_text2);
         this.targetLangLabel1 = (TextView) findViewById5;
         View findViewById6 = findViewById(R.id.target_text);
@@ -137,7 +139,7 @@ public final class OcrListDetailsActivity extends BaseActivity {
         String[] names2 = this.languageNames;
         // The spinner is matched by target language name, so the targetlan extra must be spelled
         // as in languageNames.
-        spinner2.setSelection(ArrayLookup.indexOf(names2, stringExtra3));
+        spinner2.setSelection(ArraysKt.indexOf(names2, stringExtra3));
         TextView textView = this.sourceLangLabel;
         textView.setText(stringExtra);
         TextView textView2 = this.sourceLangLabel1;
@@ -145,7 +147,7 @@ public final class OcrListDetailsActivity extends BaseActivity {
         getSourceEditText().setText(stringExtra2);
         // The source text is either English or Italian
         AppUtils.languageCode = (stringExtra != null && stringExtra.equals("English")) ? "en" : "it";
-        TextView textView3 = this.targetLangLabel;
+        TextView textView3 = this.targetLanguageTextView;
         textView3.setText(stringExtra3);
         TextView textView4 = this.targetLangLabel1;
         textView4.setText(stringExtra3);
@@ -201,7 +203,7 @@ public final class OcrListDetailsActivity extends BaseActivity {
                 // Parts are joined without separators: minute 5 and yearDay 40 give "OCR-540"
                 // followed by the year digits. yearDay counts from 0.
                 String fileName = "OCR-" + minute + yearDay + year;
-                File file2 = new File(file, f_2.m(fileName, ".pdf"));
+                File file2 = new File(file, Intrinsics.stringPlus(fileName, ".pdf"));
                 Log.d("Alex", "Love " + file);
                 // createNewFile leaves an existing file in place and the stream below truncates
                 // it. An export repeated in the same minute of the same day overwrites the earlier

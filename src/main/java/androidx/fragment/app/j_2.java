@@ -1,0 +1,25 @@
+package androidx.fragment.app;
+
+import android.widget.TextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function with a kind; kind 4 shows the value in its TextView (HomeViewModel.results in text_home).
+ */
+public final class j_2 implements Function1<Object, Unit> {
+    public final int kind;
+    public final TextView textView;
+
+    public j_2(int kind, TextView textView) {
+        this.kind = kind;
+        this.textView = textView;
+    }
+
+    @Override
+    public Unit invoke(Object value) {
+        textView.setText((CharSequence) value);
+        return Unit.INSTANCE;
+    }
+}

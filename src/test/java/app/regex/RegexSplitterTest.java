@@ -1,0 +1,17 @@
+package app.regex;
+
+import static org.junit.Assert.assertEquals;
+
+import kotlin.text.Regex;
+
+import org.junit.Test;
+
+public class RegexSplitterTest {
+    @Test
+    public void splitsAsKotlinRegex() {
+        for (String input : new String[] {"a,,b,", ",a", "abc", ""}) {
+            assertEquals(new Regex(",").split(input, 0), new RegexSplitter(",").split(input));
+        }
+        assertEquals(",", new RegexSplitter(",").toString());
+    }
+}

@@ -1,0 +1,81 @@
+package com.teltator.italiandictionary.ui.characterocr.ocrsavedetailes;
+
+import static com.teltator.italiandictionary.ui.characterocr.OcrActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.ads.AppUtils;
+import app.database.OcrDbHelper;
+import app.model.OcrItem;
+
+import com.teltator.italiandictionary.R;
+
+import localservers.LocalServers;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class OcrListDetailsActivityTest {
+    private OcrListDetailsActivity activity;
+    private TextView target;
+
+    @Before
+    public void setUp() throws Exception {
+        LocalServers.start();
+        ContentValues row = new ContentValues();
+        row.put("source_language", "Italian");
+        row.put("sourcetext", "Il gatto");
+        row.put("target_language", "English");
+        row.put("targettext", "");
+        row.put("image", new byte[]{1});
+        row.put("datetime", "2026-01-02 10:00:00");
+        long id = new OcrDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("ocr_store", null, row);
+        Intent intent = new Intent().putExtra("id", String.valueOf(id)).putExtra("sourcelan", "Italian")
+                .putExtra("sourcetext", "Il gatto").putExtra("targetlan", "English").putExtra("targettext", "");
+        activity = Robolectric.buildActivity(OcrListDetailsActivity.class, intent).setup().get();
+        target = activity.findViewById(R.id.target_text);
+    }
+
+    @Test
+    public void translatesUpdatesTheRowCopiesShares() throws Exception {
+        activity.findViewById(R.id.translatorimageView).performClick();
+        await(() -> target.getText().length() > 0);
+        assertEquals("The cat\n", target.getText().toString());
+        OcrItem row = (OcrItem) new OcrDbHelper(activity).loadOcrItems().get(0);
+        assertEquals("The cat\n", row.targetText);
+        assertEquals("English", row.targetLanguage);
+
+        activity.findViewById(R.id.copysource_img).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Il gatto", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        activity.findViewById(R.id.share_target).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("\nThe cat", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void failedTranslationLeavesTheTargetEmpty() throws Exception {
+        String host = System.getProperty("ocr.translate.host");
+        System.setProperty("ocr.translate.host", "http://127.0.0.1:1");
+        try {
+            activity.findViewById(R.id.translatorimageView).performClick();
+            await(() -> !AppUtils.progressDialog.isShowing());
+        } finally {
+            System.setProperty("ocr.translate.host", host);
+        }
+        assertEquals("", target.getText().toString());
+    }
+}

@@ -1,0 +1,22 @@
+package ads.client.binder;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Stand-in for the Mobile Ads SDK's native ad image: the drawable the image binder hands over,
+ * null when it gives none or a remote one.
+ */
+public final class AdImage {
+    public final Drawable drawable;
+
+    public AdImage(NativeAdImageInterface image) {
+        Object object = null;
+        try {
+            e3.a_2 wrapper = image.getDrawable();
+            object = wrapper instanceof e3.b_2 ? ((e3.b_2) wrapper).a : null;
+        } catch (Exception e) {
+            AdLog.logError("", e);
+        }
+        this.drawable = object instanceof Drawable ? (Drawable) object : null;
+    }
+}

@@ -1,0 +1,12 @@
+package ads.client.binder;
+
+/**
+ * Stand-in for the Mobile Ads SDK's flag snapshot: the store the flags are read from.
+ */
+public final class FlagsSnapshot {
+    public final FlagStore store;
+
+    public FlagsSnapshot(FlagStore store) {
+        this.store = store;
+    }
+}

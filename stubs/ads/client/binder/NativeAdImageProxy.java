@@ -1,0 +1,22 @@
+package ads.client.binder;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+/**
+ * Stand-in for the Mobile Ads SDK's proxy of the remote INativeAdImage; transaction 1 replies with
+ * the wrapped drawable.
+ */
+public final class NativeAdImageProxy extends ProxyBase implements NativeAdImageInterface {
+    public NativeAdImageProxy(IBinder remote) {
+        super(remote, "com.google.android.gms.ads.internal.formats.client.INativeAdImage", 0);
+    }
+
+    @Override
+    public e3.a_2 getDrawable() {
+        Parcel reply = transact(obtainParcel(), 1);
+        e3.a_2 drawable = e3.b_2.f0(reply.readStrongBinder());
+        reply.recycle();
+        return drawable;
+    }
+}

@@ -1,0 +1,43 @@
+// Stands in for WorkManager's BatteryChargingTracker: whether the device is charging.
+package b2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+
+public final class a_2 extends d_2 {
+    private final BroadcastReceiver h = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            b(BatteryManager.ACTION_CHARGING.equals(intent.getAction()));
+        }
+    };
+
+    public a_2(Context context, g2.a_2 taskExecutor) {
+        super(context, taskExecutor);
+    }
+
+    @Override
+    public Object a() {
+        Intent intent = b.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (intent == null) {
+            return null;
+        }
+        int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+        return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
+    }
+
+    @Override
+    public void c() {
+        IntentFilter filter = new IntentFilter(BatteryManager.ACTION_CHARGING);
+        filter.addAction(BatteryManager.ACTION_DISCHARGING);
+        b.registerReceiver(h, filter);
+    }
+
+    @Override
+    public void d() {
+        b.unregisterReceiver(h);
+    }
+}

@@ -1,0 +1,44 @@
+// Stands in for WorkManager's BatteryNotLowTracker: whether the battery is above 15 %.
+package b2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+
+public final class b_2 extends d_2 {
+    private final BroadcastReceiver h = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            b(Intent.ACTION_BATTERY_OKAY.equals(intent.getAction()));
+        }
+    };
+
+    public b_2(Context context, g2.a_2 taskExecutor) {
+        super(context, taskExecutor);
+    }
+
+    @Override
+    public Object a() {
+        Intent intent = b.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (intent == null) {
+            return null;
+        }
+        int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+        float level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) / (float) intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+        return status == BatteryManager.BATTERY_STATUS_UNKNOWN || level > 0.15f;
+    }
+
+    @Override
+    public void c() {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_OKAY);
+        filter.addAction(Intent.ACTION_BATTERY_LOW);
+        b.registerReceiver(h, filter);
+    }
+
+    @Override
+    public void d() {
+        b.unregisterReceiver(h);
+    }
+}

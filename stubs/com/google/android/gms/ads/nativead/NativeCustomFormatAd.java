@@ -1,0 +1,13 @@
+package com.google.android.gms.ads.nativead;
+
+/**
+ * Stand-in for the Mobile Ads SDK's com.google.android.gms.ads.nativead.NativeCustomFormatAd: its
+ * two listener types, which AdLoader.Builder takes; the listener binders act for them.
+ */
+public interface NativeCustomFormatAd {
+    interface OnCustomFormatAdLoadedListener {
+    }
+
+    interface OnCustomClickListener {
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for WorkManager's TaskExecutor (androidx.work.impl.utils.taskexecutor.TaskExecutor).
+package g2;
+
+import java.util.concurrent.Executor;
+
+public interface a_2 {
+    // getMainThreadExecutor: where trackers report state changes to their controllers.
+    Executor a();
+}

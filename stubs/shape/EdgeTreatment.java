@@ -1,0 +1,8 @@
+package shape;
+
+/**
+ * Stand-in for Material's EdgeTreatment: the plain straight edge, which ShapePathBuilder draws
+ * itself as a line between neighbouring corners.
+ */
+public class EdgeTreatment {
+}

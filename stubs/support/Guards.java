@@ -1,0 +1,14 @@
+package support;
+
+import android.os.Looper;
+
+/**
+ * Stand-in for Play services' Preconditions.checkMainThread.
+ */
+public final class Guards {
+    public static void verify() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Must be called on the main UI thread.");
+        }
+    }
+}
