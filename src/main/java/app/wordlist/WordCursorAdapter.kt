@@ -46,9 +46,9 @@ class WordCursorAdapter(activity: FragmentActivity, c:Cursor?) :
     }
 
     override fun bindView(view: View, context: Context, cursor: Cursor) {
-        val tvLabel: TextView = view.findViewById(R.id.tv_custom_list_word)!!
-        var tvYear: TextView = view.findViewById(R.id.tv_custom_list_mean)!!
-        val llId: LinearLayout = view.findViewById(R.id.ll_set_id)!!
+        val tvLabel: TextView = view.findViewById(R.id.tv_custom_list_word)
+        var tvYear: TextView = view.findViewById(R.id.tv_custom_list_mean)
+        val llId: LinearLayout = view.findViewById(R.id.ll_set_id)
         val typeface = Typeface.createFromAsset(context.assets, "fonts/CerebriSansPro-Regular.otf")
         view.apply {
             tvLabel.typeface = Typeface.createFromAsset(

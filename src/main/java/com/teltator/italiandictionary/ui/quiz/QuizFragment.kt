@@ -302,25 +302,25 @@ class QuizFragment : Fragment() {
         loadingDialog.setMessage("Loading")
 
         // root is set in onCreateView, which runs before this method, so the lateinit is ready.
-        val adView = root.findViewById<AdView>(R.id.adViewtest)!!
+        val adView = root.findViewById<AdView>(R.id.adViewtest)
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
         val permission = requireContext()
         AppUtils.loadInterstitialAd(permission)
-        tvQuestion = root.findViewById(R.id.tv_Test_Question)!!
-        tvOptionA = root.findViewById(R.id.tv_Test_OptoinA)!!
-        tvOptionB = root.findViewById(R.id.tv_Text_OptionB)!!
-        tvOptionC = root.findViewById(R.id.tv_Text_OptionC)!!
-        tvOptionD = root.findViewById(R.id.tv_Text_OptionD)!!
-        tvTrue = root.findViewById(R.id.tv_Test_True)!!
-        tvAttempts = root.findViewById(R.id.tv_Test_Timer)!!
-        tvFalse = root.findViewById(R.id.tv_Test_False)!!
-        simpleProgressBar = root.findViewById(R.id.progress_bar)!!
-        circularProgressBar = root.findViewById(R.id.circle_view)!!
-        rlOptionA = root.findViewById(R.id.ll_Opt_A)!!
-        rlOptionB = root.findViewById(R.id.ll_Opt_B)!!
-        rlOptionC = root.findViewById(R.id.ll_Opt_C)!!
-        rlOptionD = root.findViewById(R.id.ll_Opt_D)!!
+        tvQuestion = root.findViewById(R.id.tv_Test_Question)
+        tvOptionA = root.findViewById(R.id.tv_Test_OptoinA)
+        tvOptionB = root.findViewById(R.id.tv_Text_OptionB)
+        tvOptionC = root.findViewById(R.id.tv_Text_OptionC)
+        tvOptionD = root.findViewById(R.id.tv_Text_OptionD)
+        tvTrue = root.findViewById(R.id.tv_Test_True)
+        tvAttempts = root.findViewById(R.id.tv_Test_Timer)
+        tvFalse = root.findViewById(R.id.tv_Test_False)
+        simpleProgressBar = root.findViewById(R.id.progress_bar)
+        circularProgressBar = root.findViewById(R.id.circle_view)
+        rlOptionA = root.findViewById(R.id.ll_Opt_A)
+        rlOptionB = root.findViewById(R.id.ll_Opt_B)
+        rlOptionC = root.findViewById(R.id.ll_Opt_C)
+        rlOptionD = root.findViewById(R.id.ll_Opt_D)
         val custom_font = Typeface.createFromAsset(requireContext().assets, "fonts/CerebriSansPro-Regular.otf")
         val custom_font1 = Typeface.createFromAsset(requireContext().assets, "fonts/CerebriSansPro-Regular.otf")
         tvQuestion.typeface = custom_font1
