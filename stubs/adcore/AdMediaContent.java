@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Mobile Ads SDK's MediaContent implementation: a proxy of the custom template
+ * ad it belongs to and the video handle of its content; it has video when the ad's transaction 7
+ * replies with a video controller.
+ */
 package adcore;
 
 import android.os.IBinder;
@@ -7,11 +12,6 @@ import ads.client.binder.AdLog;
 import ads.client.binder.NativeCustomTemplateAdProxy;
 import ads.client.binder.ProxyBase;
 
-/**
- * Stand-in for the Mobile Ads SDK's MediaContent implementation: a proxy of the custom template
- * ad it belongs to and the video handle of its content; it has video when the ad's transaction 7
- * replies with a video controller.
- */
 public final class AdMediaContent implements com.google.android.gms.ads.MediaContent {
     public final ProxyBase delegate;
     public final video.VideoHandle videoHandle = new video.VideoHandle();

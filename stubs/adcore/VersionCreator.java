@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Mobile Ads SDK's SafeParcel creator of AdSdkVersion (kind 8, the only one
+ * used): reads the object field written by support.Util, fields 2 to 6 by id, skipping others.
+ */
 package adcore;
 
 import android.os.Parcel;
@@ -5,10 +9,6 @@ import android.os.Parcelable;
 
 import ads.client.binder.AdSdkVersion;
 
-/**
- * Stand-in for the Mobile Ads SDK's SafeParcel creator of AdSdkVersion (kind 8, the only one
- * used): reads the object field written by support.Util, fields 2 to 6 by id, skipping others.
- */
 public final class VersionCreator implements Parcelable.Creator<AdSdkVersion> {
     public VersionCreator(int kind) {
     }

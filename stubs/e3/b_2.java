@@ -1,12 +1,12 @@
+/**
+ * Stand-in for Play services' ObjectWrapper: a local binder holding an object; f0 turns a received
+ * binder back into a wrapper (the local one itself, else a plain handle on the binder).
+ */
 package e3;
 
 import android.os.IBinder;
 import android.os.IInterface;
 
-/**
- * Stand-in for Play services' ObjectWrapper: a local binder holding an object; f0 turns a received
- * binder back into a wrapper (the local one itself, else a plain handle on the binder).
- */
 public final class b_2 extends ads.client.binder.BinderBase implements a_2 {
     public final Object a;
 

@@ -1,12 +1,12 @@
+/**
+ * Stand-in for Play services basement's binder proxy base; the same thing as ProxyBase:
+ * f0() obtains the parcel, e0() transacts and returns the reply.
+ */
 package g3;
 
 import android.os.IBinder;
 import android.os.Parcel;
 
-/**
- * Stand-in for Play services basement's binder proxy base; the same thing as ProxyBase:
- * f0() obtains the parcel, e0() transacts and returns the reply.
- */
 public abstract class a_2 extends ads.client.binder.ProxyBase {
     protected a_2(IBinder remote, String descriptor, int kind) {
         super(remote, descriptor, kind);

@@ -1,11 +1,11 @@
+/**
+ * Stand-in for Play services basement's parcel helper; the same thing as ParcelHelper.
+ */
 package i3;
 
 import android.os.IInterface;
 import android.os.Parcel;
 
-/**
- * Stand-in for Play services basement's parcel helper; the same thing as ParcelHelper.
- */
 public final class b_2 {
     public static void a(Parcel parcel, IInterface value) {
         ads.client.binder.ParcelHelper.writeStrongInterface(parcel, value);

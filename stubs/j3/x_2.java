@@ -1,12 +1,12 @@
+/**
+ * Stand-in for Play services' handler executor: runs each task on its handler's thread.
+ */
 package j3;
 
 import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
-/**
- * Stand-in for Play services' handler executor: runs each task on its handler's thread.
- */
 public final class x_2 implements Executor {
     private final Handler handler;
 

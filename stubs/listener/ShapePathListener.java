@@ -1,9 +1,7 @@
+// Stand-in for Material's ShapeAppearancePathProvider.PathListener as MaterialShapeDrawable makes
+// it: owner is the drawable that receives each corner's and edge's shadow operations.
 package listener;
 
-/**
- * Stand-in for Material's ShapeAppearancePathProvider.PathListener as MaterialShapeDrawable makes
- * it: owner is the drawable that receives each corner's and edge's shadow operations.
- */
 public final class ShapePathListener {
     public final Object owner;
 

@@ -1,3 +1,5 @@
+// Stand-in for Material's MaterialShapeUtils treatment factories: cornerFamily 1 (cut) gives a
+// straight cut across the corner, any other family the rounded default; edges are straight.
 package o5;
 
 import shape.CornerTreatment;
@@ -5,10 +7,6 @@ import shape.DefaultCornerTreatment;
 import shape.EdgeTreatment;
 import shape.ShapePath;
 
-/**
- * Stand-in for Material's MaterialShapeUtils treatment factories: cornerFamily 1 (cut) gives a
- * straight cut across the corner, any other family the rounded default; edges are straight.
- */
 public final class TreatmentFactory {
     public static CornerTreatment createCornerTreatment(int cornerFamily) {
         if (cornerFamily == 1) {

@@ -1,10 +1,8 @@
+// Stand-in for Material's AbsoluteCornerSize: a fixed corner size in pixels, whatever the bounds.
 package shape;
 
 import android.graphics.RectF;
 
-/**
- * Stand-in for Material's AbsoluteCornerSize: a fixed corner size in pixels, whatever the bounds.
- */
 public final class AbsoluteCornerSize implements CornerSize {
     private final float size;
 

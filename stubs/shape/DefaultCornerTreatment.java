@@ -1,9 +1,7 @@
+// Stand-in for Material's RoundedCornerTreatment, the default corner: a quarter circle of radius
+// size (scaled by interpolation).
 package shape;
 
-/**
- * Stand-in for Material's RoundedCornerTreatment, the default corner: a quarter circle of radius
- * size (scaled by interpolation).
- */
 public class DefaultCornerTreatment extends CornerTreatment {
     @Override
     public void getCornerPath(float interpolation, float size, ShapePath shapePath) {

@@ -1,8 +1,6 @@
+// Stand-in for Material's EdgeTreatment: the plain straight edge, which ShapePathBuilder draws
+// itself as a line between neighbouring corners.
 package shape;
 
-/**
- * Stand-in for Material's EdgeTreatment: the plain straight edge, which ShapePathBuilder draws
- * itself as a line between neighbouring corners.
- */
 public class EdgeTreatment {
 }

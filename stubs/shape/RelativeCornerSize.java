@@ -1,11 +1,9 @@
+// Stand-in for Material's RelativeCornerSize: a fraction of the shorter side of the bounds, so 0.5
+// gives a full pill.
 package shape;
 
 import android.graphics.RectF;
 
-/**
- * Stand-in for Material's RelativeCornerSize: a fraction of the shorter side of the bounds, so 0.5
- * gives a full pill.
- */
 public final class RelativeCornerSize implements CornerSize {
     private final float percent;
 

@@ -1,13 +1,11 @@
+// Stand-in for Material's ShapePath.ShadowCompatOperation: a shape path's shadow operations and the
+// matrix that places them on the shape.
 package shape;
 
 import android.graphics.Matrix;
 
 import java.util.List;
 
-/**
- * Stand-in for Material's ShapePath.ShadowCompatOperation: a shape path's shadow operations and the
- * matrix that places them on the shape.
- */
 public final class ShadowOperation {
     public final List<float[]> operations;
     public final Matrix matrix;

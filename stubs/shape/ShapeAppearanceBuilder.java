@@ -1,11 +1,9 @@
+// Stand-in for Material's ShapeAppearanceModel.Builder: the mutable corners and edges a model is
+// made from, starting as square rounded corners (size 0) and straight edges.
 package shape;
 
 import o5.TreatmentFactory;
 
-/**
- * Stand-in for Material's ShapeAppearanceModel.Builder: the mutable corners and edges a model is
- * made from, starting as square rounded corners (size 0) and straight edges.
- */
 public final class ShapeAppearanceBuilder {
     public CornerTreatment topLeftCornerTreatment = new DefaultCornerTreatment();
     public CornerTreatment topRightCornerTreatment = new DefaultCornerTreatment();

@@ -1,3 +1,7 @@
+// Stand-in for Material's ShapePath: lines and arcs in a local frame, placed into a Path by a
+// matrix, with the shadow bookkeeping of Material's shadow-compat operations. A path operation is
+// {x, y} (line to) or {left, top, right, bottom, startAngle, sweepAngle} (arc); a shadow operation
+// is {startX, startY, endX, endY} (line) or an arc in the same form.
 package shape;
 
 import android.graphics.Matrix;
@@ -7,18 +11,12 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Material's ShapePath: lines and arcs in a local frame, placed into a Path by a
- * matrix, with the shadow bookkeeping of Material's shadow-compat operations. A path operation is
- * {x, y} (line to) or {left, top, right, bottom, startAngle, sweepAngle} (arc); a shadow operation
- * is {startX, startY, endX, endY} (line) or an arc in the same form.
- */
 public final class ShapePath {
     public float startX;
     public float startY;
     public float endX;
     public float endY;
-    public float currentShadowAngle;
+    private float currentShadowAngle;
     public float endShadowAngle;
     private final List<float[]> operations = new ArrayList<>();
     public final List<float[]> shadowOperations = new ArrayList<>();

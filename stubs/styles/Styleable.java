@@ -1,11 +1,9 @@
+// Stand-in for the shape styleables of Material's R (ShapeAppearance, MaterialShape) in the index
+// order the shape model reads them, made of Material's own attributes.
 package styles;
 
 import com.google.android.material.R;
 
-/**
- * Stand-in for the shape styleables of Material's R (ShapeAppearance, MaterialShape) in the index
- * order the shape model reads them, made of Material's own attributes.
- */
 public final class Styleable {
     public static final int[] SHAPE_APPEARANCE = {
             R.attr.cornerFamily, R.attr.cornerFamilyBottomLeft, R.attr.cornerFamilyBottomRight,

@@ -1,10 +1,10 @@
+/**
+ * Stand-in for Play services' Preconditions.checkMainThread.
+ */
 package support;
 
 import android.os.Looper;
 
-/**
- * Stand-in for Play services' Preconditions.checkMainThread.
- */
 public final class Guards {
     public static void verify() {
         if (Looper.myLooper() != Looper.getMainLooper()) {

@@ -1,11 +1,11 @@
-package support;
-
-import android.os.Parcel;
-
 /**
  * Stand-in for Play services' SafeParcelWriter: each field is an int header (size << 16 | id, or
  * 0xFFFF | id followed by the size) and its value; an object is one such field holding the rest.
  */
+package support;
+
+import android.os.Parcel;
+
 public final class Util {
     public static int beginObjectHeader(Parcel out, int id) {
         out.writeInt(0xFFFF0000 | id);

@@ -1,3 +1,6 @@
+// Stand-in for the Material helpers the radio button calls (MaterialThemeOverlay.wrap,
+// MaterialResources.getColorStateList, MaterialColors.getColor and layer); hands on to the public
+// ones, and reads the colour state list straight from the attributes.
 package util;
 
 import android.content.Context;
@@ -7,27 +10,22 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.google.android.material.color.MaterialColors;
-import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-/**
- * Stand-in for the Material helpers the radio button calls (MaterialThemeOverlay.wrap,
- * MaterialResources.getColorStateList, MaterialColors.getColor and layer); hands on to them.
- */
 public final class Utils {
     public static Context wrapTheme(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         return MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defStyleRes);
     }
 
     public static ColorStateList getColorStateList(Context context, TypedArray attributes, int index) {
-        return MaterialResources.getColorStateList(context, attributes, index);
+        return attributes.getColorStateList(index);
     }
 
     public static int getThemeColor(View view, int colorAttr) {
         return MaterialColors.getColor(view, colorAttr);
     }
 
-    /** overlayColor at overlayAlpha laid over backgroundColor. */
+    // overlayColor at overlayAlpha laid over backgroundColor.
     public static int layerColor(float overlayAlpha, int backgroundColor, int overlayColor) {
         return MaterialColors.layer(backgroundColor, overlayColor, overlayAlpha);
     }

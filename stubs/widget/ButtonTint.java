@@ -1,3 +1,5 @@
+// Stand-in for the button tint helper Material's radio button uses (androidx CompoundButtonCompat);
+// hands on to it.
 package widget;
 
 import android.content.res.ColorStateList;
@@ -5,10 +7,6 @@ import android.widget.CompoundButton;
 
 import androidx.core.widget.CompoundButtonCompat;
 
-/**
- * Stand-in for the button tint helper Material's radio button uses (androidx CompoundButtonCompat);
- * hands on to it.
- */
 public final class ButtonTint {
     public static void setButtonTintList(CompoundButton button, ColorStateList tint) {
         CompoundButtonCompat.setButtonTintList(button, tint);

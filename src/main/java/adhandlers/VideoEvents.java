@@ -1,13 +1,10 @@
 package adhandlers;
 
 /**
- * Video lifecycle callbacks set on a custom-format ad's video; kind tells the screen apart. The
- * About us screen (kind 1) reacts to no video event.
+ * Video lifecycle callbacks set on a custom-format ad's video, with the screen's kind. The About
+ * us screen (kind 1) reacts to no video event.
  */
 public final class VideoEvents {
-    public final int kind;
-
     public VideoEvents(int i) {
-        this.kind = i;
     }
 }

@@ -4,14 +4,11 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Listener handed to MobileAds.initialize; kind tells the calling screen apart. The screens wait
- * for nothing, so completion needs no action.
+ * Listener handed to MobileAds.initialize with the calling screen's kind. The screens wait for
+ * nothing, so neither the kind nor completion needs any action.
  */
 public final class InitializationListener implements OnInitializationCompleteListener {
-    public final int kind;
-
     public InitializationListener(int i) {
-        this.kind = i;
     }
 
     @Override

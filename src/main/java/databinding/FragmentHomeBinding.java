@@ -18,7 +18,6 @@ public final class FragmentHomeBinding implements ViewBinding {
     public final TextView italianDicti0123offline;
     public final AdView adView;
     public final EditText edtsearchhome;
-    public final ImageView imageView3;
     public final ImageView imgClosehome;
     public final ImageView imgspeechtotext;
     public final ListView listDisplayWordHome;
@@ -31,7 +30,6 @@ public final class FragmentHomeBinding implements ViewBinding {
         this.italianDicti0123offline = italianDicti0123offline;
         this.adView = adView;
         this.edtsearchhome = edtsearchhome;
-        this.imageView3 = imageView3;
         this.imgClosehome = imgClosehome;
         this.imgspeechtotext = imgspeechtotext;
         this.listDisplayWordHome = listDisplayWordHome;

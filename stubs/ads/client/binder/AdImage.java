@@ -1,11 +1,11 @@
-package ads.client.binder;
-
-import android.graphics.drawable.Drawable;
-
 /**
  * Stand-in for the Mobile Ads SDK's native ad image: the drawable the image binder hands over,
  * null when it gives none or a remote one.
  */
+package ads.client.binder;
+
+import android.graphics.drawable.Drawable;
+
 public final class AdImage {
     public final Drawable drawable;
 

@@ -1,10 +1,10 @@
+/**
+ * Stand-in for the Mobile Ads SDK's logger (tag "Ads").
+ */
 package ads.client.binder;
 
 import android.util.Log;
 
-/**
- * Stand-in for the Mobile Ads SDK's logger (tag "Ads").
- */
 public final class AdLog {
     private static final String TAG = "Ads";
 

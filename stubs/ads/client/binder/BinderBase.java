@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Play services' binder stub base: checks the interface token of call codes, then
+ * hands them to onTransact(code, data, reply), which subclasses override.
+ */
 package ads.client.binder;
 
 import android.os.Binder;
@@ -6,10 +10,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/**
- * Stand-in for Play services' binder stub base: checks the interface token of call codes, then
- * hands them to onTransact(code, data, reply), which subclasses override.
- */
 public class BinderBase extends Binder implements IInterface {
     protected BinderBase(String descriptor) {
         attachInterface(this, descriptor);

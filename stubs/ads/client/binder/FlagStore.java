@@ -1,10 +1,10 @@
+/**
+ * Stand-in for the Mobile Ads SDK's flag store: the shared preferences holding the stored flags.
+ */
 package ads.client.binder;
 
 import android.content.SharedPreferences;
 
-/**
- * Stand-in for the Mobile Ads SDK's flag store: the shared preferences holding the stored flags.
- */
 public final class FlagStore {
     public final SharedPreferences preferences;
 

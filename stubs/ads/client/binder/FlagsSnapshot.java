@@ -1,8 +1,8 @@
-package ads.client.binder;
-
 /**
  * Stand-in for the Mobile Ads SDK's flag snapshot: the store the flags are read from.
  */
+package ads.client.binder;
+
 public final class FlagsSnapshot {
     public final FlagStore store;
 

@@ -1,9 +1,9 @@
-package ads.client.binder;
-
 /**
  * Stand-in for the Mobile Ads SDK's custom template listener holder: the loaded listener, the
  * click listener (may be null) and the ad kept for both, set once under the holder's lock.
  */
+package ads.client.binder;
+
 public final class ListenerHolder {
     public final Object listener;
     public final Object clickListener;

@@ -1,12 +1,12 @@
+/**
+ * Stand-in for the Mobile Ads SDK's proxy of the remote INativeAdImage; transaction 1 replies with
+ * the wrapped drawable.
+ */
 package ads.client.binder;
 
 import android.os.IBinder;
 import android.os.Parcel;
 
-/**
- * Stand-in for the Mobile Ads SDK's proxy of the remote INativeAdImage; transaction 1 replies with
- * the wrapped drawable.
- */
 public final class NativeAdImageProxy extends ProxyBase implements NativeAdImageInterface {
     public NativeAdImageProxy(IBinder remote) {
         super(remote, "com.google.android.gms.ads.internal.formats.client.INativeAdImage", 0);

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Play services' parcel helpers: interfaces travel as their binders, parcelables
+ * after a presence int, and a received parcel must be read to its end.
+ */
 package ads.client.binder;
 
 import android.os.BadParcelableException;
@@ -5,10 +9,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * Stand-in for Play services' parcel helpers: interfaces travel as their binders, parcelables
- * after a presence int, and a received parcel must be read to its end.
- */
 public final class ParcelHelper {
     public static void writeStrongInterface(Parcel parcel, IInterface value) {
         parcel.writeStrongBinder(value == null ? null : value.asBinder());

@@ -1,3 +1,9 @@
+/**
+ * Stand-in for Play services' binder proxy base: parcels start with the interface token, replies
+ * are checked for a remote exception. A RemoteException reaches callers unchanged although these
+ * methods declare none, as the callers' handlers expect. The int tells which library's base the
+ * proxy came from; both behave alike.
+ */
 package ads.client.binder;
 
 import android.os.IBinder;
@@ -5,12 +11,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/**
- * Stand-in for Play services' binder proxy base: parcels start with the interface token, replies
- * are checked for a remote exception. A RemoteException reaches callers unchanged although these
- * methods declare none, as the callers' handlers expect. The int tells which library's base the
- * proxy came from; both behave alike.
- */
 public class ProxyBase implements IInterface {
     private final IBinder remote;
     private final String descriptor;

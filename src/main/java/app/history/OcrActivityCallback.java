@@ -7,7 +7,7 @@ import com.googlecode.tesseract.android.TessBaseAPI;
 import util.Checks;
 
 /**
- * Passes finished OCR results on to the activity.
+ * Passes Tesseract's progress values on to the activity.
  */
 public final class OcrActivityCallback implements
 

@@ -295,7 +295,7 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
                 // execute() hands over an Object[], which is no Void[]; the params are unused.
                 return checkData();
             default:
-                return checkData();
+                return checkData((Void[]) objArr);
         }
     }
 

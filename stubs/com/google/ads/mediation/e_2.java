@@ -1,9 +1,9 @@
-package com.google.ads.mediation;
-
 /**
  * Stand-in for the Mobile Ads mediation adapter's native listener: b holds the adapter's listener
  * holder (an ads.client.binder.ListenerHolder).
  */
+package com.google.ads.mediation;
+
 public final class e_2 {
     public final Object b;
 

@@ -17,11 +17,9 @@ import wordlist.HomeViewModel;
  * start with the text (an empty box lists every word), and text_home tells when none match.
  */
 public final class v2_2 extends SimpleTextWatcher {
-    public final int kind;
     public final HomeFragment fragment;
 
     public v2_2(int kind, HomeFragment fragment) {
-        this.kind = kind;
         this.fragment = fragment;
     }
 

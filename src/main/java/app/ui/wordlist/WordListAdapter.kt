@@ -56,12 +56,12 @@ class WordListAdapter(@JvmField val context: FragmentActivity, @JvmField var cur
                   /* root = */ null,
                   /* attachToRoot = */ false
                               )
-                holder.wordView = rowView.findViewById<View>(R.id.tv_custom_list_word) as TextView
-                holder.meaningView = rowView.findViewById<View>(R.id.tv_custom_list_mean) as TextView
-                val dateView = rowView.findViewById<View>(R.id.datetextView) as TextView
+                holder.wordView = rowView.findViewById(R.id.tv_custom_list_word) as TextView
+                holder.meaningView = rowView.findViewById(R.id.tv_custom_list_mean) as TextView
+                val dateView = rowView.findViewById(R.id.datetextView) as TextView
                 (dateView).visibility = View.GONE
-                holder.rowLayout = rowView.findViewById<View>(R.id.ll_set_id) as LinearLayout
-                holder.iconView = rowView.findViewById<View>(R.id.imgDeleteList) as ImageView
+                holder.rowLayout = rowView.findViewById(R.id.ll_set_id) as LinearLayout
+                holder.iconView = rowView.findViewById(R.id.imgDeleteList) as ImageView
 
                 rowView.tag = holder
             } else {

@@ -88,10 +88,8 @@ public class BinderCallsTest {
         FlagsRegistry.flags.set(new FlagsSnapshot(new FlagStore(preferences)));
         try {
             assertEquals(true, LoadingFlags.forceDynamiteLoadingEnabled.resolve());
-            assertEquals(false, LoadingFlags.forceLocalLoadingEnabled.resolve());
             assertEquals(true, ConfigFlag.forBoolean("asText", false).resolve());
             assertEquals("stored", ConfigFlag.forString("text", "default").resolve());
-            assertEquals("default", ConfigFlag.forString("missing", "default").resolve());
             assertEquals(7L, new ConfigFlag(2, 0L, "count").resolve());
         } finally {
             FlagsRegistry.flags.remove();

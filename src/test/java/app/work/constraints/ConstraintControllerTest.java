@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import u1.Constraints;
 import u1.p_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +35,10 @@ public class ConstraintControllerTest {
     private final Map<String, Boolean> met = new HashMap<>();
 
     private static j_2 spec(String id, p_2 network, boolean charging) {
-        Constraints constraints = new Constraints();
-        constraints.a = network;
-        constraints.b = charging;
-        return new j_2(id, constraints);
+        j_2 spec = new j_2(id);
+        spec.j.a = network;
+        spec.j.b = charging;
+        return spec;
     }
 
     private static NetworkInfo network(int type, boolean roaming) {

@@ -1,5 +1,6 @@
 package com.teltator.italiandictionary;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,6 +42,7 @@ public final class AppDriver {
         home.searchEdit.setText(word);
         row(home.listView, 0).findViewById(R.id.ll_set_id).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MeaningWordActivity.class.getName(), next.getComponent().getClassName());
         MeaningWordActivity meaning = Robolectric.buildActivity(MeaningWordActivity.class, next).setup().get();
         idle();
         return meaning;

@@ -1,3 +1,10 @@
+/**
+ * Stand-in for the Mobile Ads SDK's com.google.android.gms.ads.AdLoader and its Builder, for
+ * custom-format ads. The Builder wraps the listeners in the SDK's listener binders; loadAd then
+ * plays the ad service: on the main thread it hands a plain ad's binder to the loaded listener's
+ * binder (transaction 1). The plain ad's binder answers text (1), image (2), click (5, passed on
+ * to the click listener's binder), video controller (7, none) and destroy (8).
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -17,13 +24,6 @@ import ads.client.binder.ClickDispatcher;
 import ads.client.binder.ListenerHolder;
 import ads.client.binder.TemplateLoadedDispatcher;
 
-/**
- * Stand-in for the Mobile Ads SDK's com.google.android.gms.ads.AdLoader and its Builder, for
- * custom-format ads. The Builder wraps the listeners in the SDK's listener binders; loadAd then
- * plays the ad service: on the main thread it hands a plain ad's binder to the loaded listener's
- * binder (transaction 1). The plain ad's binder answers text (1), image (2), click (5, passed on
- * to the click listener's binder), video controller (7, none) and destroy (8).
- */
 public class AdLoader {
     private static final String TEMPLATE_AD = "com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd";
 
@@ -70,7 +70,7 @@ public class AdLoader {
                 NativeCustomFormatAd.OnCustomClickListener clickListener) {
             ListenerHolder holder = new ListenerHolder(loadedListener, clickListener);
             this.loadedListener = new TemplateLoadedDispatcher(1, holder);
-            this.clickListener = clickListener == null ? null : new ClickDispatcher(1, holder);
+            this.clickListener = new ClickDispatcher(1, holder);
             return this;
         }
 
@@ -83,17 +83,14 @@ public class AdLoader {
     private final class PlainAd extends Binder {
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code > LAST_CALL_TRANSACTION) {
-                return super.onTransact(code, data, reply, flags);
-            }
             data.enforceInterface(TEMPLATE_AD);
             String assetName = code == 1 || code == 2 || code == 5 ? data.readString() : null;
             reply.writeNoException();
             if (code == 1) {
-                reply.writeString("Headline".equals(assetName) ? "Test Ad" : "Caption".equals(assetName) ? "A plain placeholder ad" : null);
+                reply.writeString("Headline".equals(assetName) ? "Test Ad" : "A plain placeholder ad");
             } else if (code == 2) {
                 reply.writeStrongBinder(new PlainImage());
-            } else if (code == 5 && clickListener != null) {
+            } else if (code == 5) {
                 send(clickListener, "com.google.android.gms.ads.internal.formats.client.IOnCustomClickListener", this, assetName);
             } else if (code == 7) {
                 reply.writeStrongBinder(null);
@@ -106,9 +103,6 @@ public class AdLoader {
     private static final class PlainImage extends Binder {
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code > LAST_CALL_TRANSACTION) {
-                return super.onTransact(code, data, reply, flags);
-            }
             data.enforceInterface("com.google.android.gms.ads.internal.formats.client.INativeAdImage");
             GradientDrawable drawable = new GradientDrawable();
             drawable.setColor(Color.GRAY);

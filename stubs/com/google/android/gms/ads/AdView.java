@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Mobile Ads SDK's banner view (com.google.android.gms.ads.AdView): usable from
+ * layouts; loadAd shows a plain placeholder banner.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,15 +11,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for the Mobile Ads SDK's banner view (com.google.android.gms.ads.AdView): usable from
- * layouts; loadAd shows a plain placeholder banner.
- */
 public class AdView extends FrameLayout {
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

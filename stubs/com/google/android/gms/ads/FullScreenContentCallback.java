@@ -1,8 +1,8 @@
-package com.google.android.gms.ads;
-
 /**
  * Stand-in for the Mobile Ads SDK's com.google.android.gms.ads.FullScreenContentCallback.
  */
+package com.google.android.gms.ads;
+
 public abstract class FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
     }

@@ -1,10 +1,8 @@
+/**
+ * Stand-in for the Mobile Ads SDK's com.google.android.gms.ads.LoadAdError (a failed load); the
+ * plain ads never fail.
+ */
 package com.google.android.gms.ads;
 
-/**
- * Stand-in for the Mobile Ads SDK's com.google.android.gms.ads.LoadAdError (a failed load).
- */
-public class LoadAdError extends AdError {
-    public LoadAdError(int code, String message, String domain) {
-        super(code, message, domain);
-    }
+public final class LoadAdError {
 }

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Mobile Ads SDK's com.google.android.gms.ads.interstitial.InterstitialAd: load
+ * hands a plain interstitial to the callback at once.
+ */
 package com.google.android.gms.ads.interstitial;
 
 import android.content.Context;
@@ -5,12 +9,8 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.PlainFullScreenAd;
 
-/**
- * Stand-in for the Mobile Ads SDK's com.google.android.gms.ads.interstitial.InterstitialAd: load
- * hands a plain interstitial to the callback.
- */
 public class InterstitialAd extends PlainFullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
-        deliver(adUnitId, loadCallback, new InterstitialAd());
+        loadCallback.onAdLoaded(new InterstitialAd());
     }
 }

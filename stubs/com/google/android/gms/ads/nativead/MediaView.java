@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Mobile Ads SDK's com.google.android.gms.ads.nativead.MediaView: shows a plain
+ * placeholder for the video it is given.
+ */
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -7,22 +11,15 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.MediaContent;
 
-/**
- * Stand-in for the Mobile Ads SDK's com.google.android.gms.ads.nativead.MediaView: shows a plain
- * placeholder for the media it is given.
- */
 public class MediaView extends FrameLayout {
     public MediaView(Context context) {
         super(context);
     }
 
     public void setMediaContent(MediaContent mediaContent) {
-        removeAllViews();
-        if (mediaContent != null) {
-            TextView placeholder = new TextView(getContext());
-            placeholder.setText(mediaContent.hasVideoContent() ? "Test Video" : "Test Media");
-            placeholder.setBackgroundColor(Color.DKGRAY);
-            addView(placeholder);
-        }
+        TextView placeholder = new TextView(getContext());
+        placeholder.setText("Test Video");
+        placeholder.setBackgroundColor(Color.DKGRAY);
+        addView(placeholder);
     }
 }

@@ -17,8 +17,7 @@ import customads.CustomFormatAd;
 import databinding.AdSimpleCustomTemplateBinding;
 
 /**
- * About us: the app's about text, and below it the custom-format ad that AboutUsAdHandler's
- * loaded listener renders into adFrame.
+ * About us: the custom-format ad that AboutUsAdHandler's loaded listener renders into adFrame.
  */
 public final class AboutUsFragment extends Fragment {
     public FrameLayout adFrame;

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.AdView;
 
-import ads.AdsInitListener;
+import callbacks.InitializationListener;
 
 import app.database.OcrDbHelper;
 
@@ -79,7 +79,7 @@ public final class OcrHistoryFragment extends Fragment {
         View findViewById3 = getRootView().findViewById(R.id.recycler_view_history);
         historyRecyclerView = (RecyclerView) findViewById3;
 
-        MobileAds.initialize(requireActivity(), new AdsInitListener(4));
+        MobileAds.initialize(requireActivity(), new InitializationListener(4));
         View findViewById4 = getRootView().findViewById(R.id.adView);
         adView = (com.google.android.gms.ads.AdView) findViewById4;
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -17,11 +17,8 @@ public class ResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
         Bundle extras = getIntent().getExtras();
-        if (extras == null) {
-            extras = new Bundle();
-        }
-        ((TextView) findViewById(R.id.tv_result_questions)).setText(getString(R.string.result_questions) + ": " + extras.getString("noQue", "0"));
-        ((TextView) findViewById(R.id.tv_result_correct)).setText(getString(R.string.quiz_correct) + ": " + extras.getString("noCorrect", "0"));
-        ((TextView) findViewById(R.id.tv_result_incorrect)).setText(getString(R.string.quiz_incorrect) + ": " + extras.getString("noIncorrect", "0"));
+        ((TextView) findViewById(R.id.tv_result_questions)).setText(getString(R.string.result_questions) + ": " + extras.getString("noQue"));
+        ((TextView) findViewById(R.id.tv_result_correct)).setText(getString(R.string.quiz_correct) + ": " + extras.getString("noCorrect"));
+        ((TextView) findViewById(R.id.tv_result_incorrect)).setText(getString(R.string.quiz_incorrect) + ": " + extras.getString("noIncorrect"));
     }
 }

@@ -32,6 +32,6 @@ public class WordOfTheDayActivity extends AppCompatActivity {
         bodyView = findViewById(R.id.tv_wotd_meaning);
         listView = findViewById(R.id.list_wotd);
         // Any type other than 0, 1 and 2 loads the notification rows.
-        new DictionaryTask(3, this).execute();
+        new DictionaryTask(3, this).execute(new Void[0]);
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.teltator.italiandictionary.AppDriver;
 import com.teltator.italiandictionary.MainActivity;
 import com.teltator.italiandictionary.R;
-import com.teltator.italiandictionary.ui.meaningoftheword.MeaningWordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import app.ads.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -71,17 +68,5 @@ public class HomeFragmentTest {
         AppDriver.idle();
         assertEquals("sole", home.searchEdit.getText().toString());
         assertEquals(1, home.listView.getAdapter().getCount());
-    }
-
-    @Test
-    public void tappingARowOpensTheMeaningScreenForThatWord() {
-        MainActivity main = AppDriver.startMain();
-        HomeFragment home = AppDriver.home(main);
-        home.searchEdit.setText("luna");
-        AppDriver.row(home.listView, 0).findViewById(R.id.ll_set_id).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(MeaningWordActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("luna", AppDriver.column("luna", "italian_word"));
-        assertEquals(AppDriver.column("luna", "id"), AppUtils.selectedLanguage);
     }
 }

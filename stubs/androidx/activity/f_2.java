@@ -1,3 +1,5 @@
+// Stand-in for the Play services helper that ConfigFlag calls when a flag is read before any flag
+// snapshot is set (no served artifact offers it under this name).
 package androidx.activity;
 
 import android.util.Log;

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Mobile Ads SDK's NativeCustomFormatAd implementation: its text assets, media
+ * and clicks go through the ad binder (transactions 1 text, 5 click, 7 video controller,
+ * 8 destroy); a failed call is logged.
+ */
 package customads;
 
 import android.os.IBinder;
@@ -8,17 +13,11 @@ import ads.client.binder.AdLog;
 import ads.client.binder.NativeCustomTemplateAdInterface;
 import ads.client.binder.ProxyBase;
 
-/**
- * A loaded custom-format ad: its text assets, media and clicks go through the ad binder
- * (transactions 1 text, 5 click, 7 video controller, 8 destroy); a failed call is logged.
- */
 public final class CustomFormatAd {
-    public final int kind;
     public final NativeCustomTemplateAdInterface templateAd;
     public AdMediaContent mediaContent;
 
     public CustomFormatAd(int i, NativeCustomTemplateAdInterface templateAd) {
-        this.kind = i;
         this.templateAd = templateAd;
     }
 
