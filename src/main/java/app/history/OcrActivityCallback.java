@@ -1,5 +1,7 @@
 package app.history;
 
+import callbacks.ResultCallback;
+
 import com.teltator.italiandictionary.ui.characterocr.OcrActivity;
 
 import com.googlecode.tesseract.android.TessBaseAPI;
@@ -10,6 +12,9 @@ import util.Checks;
  * Passes Tesseract's progress values on to the activity.
  */
 public final class OcrActivityCallback implements
+
+
+        ResultCallback,
 
 
         TessBaseAPI.ProgressNotifier {

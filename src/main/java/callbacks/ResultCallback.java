@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Marks a callback that the OCR engine reports its results to.
+ */
+public interface ResultCallback {
+}
