@@ -20,6 +20,7 @@ public class MediaView extends FrameLayout {
         TextView placeholder = new TextView(getContext());
         placeholder.setText("Test Video");
         placeholder.setBackgroundColor(Color.DKGRAY);
+        placeholder.setTextColor(Color.WHITE);
         addView(placeholder);
     }
 }

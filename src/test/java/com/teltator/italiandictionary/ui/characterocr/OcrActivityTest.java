@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -55,20 +56,39 @@ public class OcrActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** A PNG with Italian words, as a picked and cropped image would be. */
-    static Uri italianImage(Context context) throws Exception {
+    /** A PNG with the given lines of text, as a picked and cropped image would be. */
+    static Uri image(Context context, String... lines) throws Exception {
         System.setProperty("java.awt.headless", "true");
-        BufferedImage image = new BufferedImage(640, 120, BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = new BufferedImage(640, 60 + 60 * lines.length, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 640, 120);
+        g.fillRect(0, 0, 640, image.getHeight());
         g.setColor(Color.BLACK);
         g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 44));
-        g.drawString("Il gatto e la casa", 20, 75);
+        for (int i = 0; i < lines.length; i++) g.drawString(lines[i], 20, 75 + 60 * i);
         g.dispose();
         File file = new File(context.getCacheDir(), "scan.png");
         ImageIO.write(image, "png", file);
         return Uri.fromFile(file);
+    }
+
+    /** No data yet: the scan button offers the download, which fetches it and starts the engine. */
+    static void downloadAndStart(OcrActivity activity) throws Exception {
+        activity.findViewById(R.id.ocr_scan).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> activity.ocrEngine != null);
+    }
+
+    /** Scans the image through the cropper, read in the language of the given dialog choice. */
+    static String scan(OcrActivity activity, Uri image, int language) throws Exception {
+        activity.findViewById(R.id.ocr_scan).performClick();
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(image));
+        activity.languageDialog.findViewById(language).performClick();
+        TextView text = activity.findViewById(R.id.ocr_text);
+        await(() -> text.getText().length() > 0);
+        return text.getText().toString();
     }
 
     @Before
@@ -81,20 +101,11 @@ public class OcrActivityTest {
     public void scanDownloadsDataRecognisesTranslatesAndSaves() throws Exception {
         File data = new File(activity.tessDataDir, "ita.traineddata");
         assertFalse(data.exists());
-        // no Italian data yet: the scan button offers the download
-        activity.findViewById(R.id.ocr_scan).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> activity.ocrEngine != null);
+        downloadAndStart(activity);
         assertTrue(data.length() > 0);
 
-        activity.findViewById(R.id.ocr_scan).performClick();
-        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
-        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(italianImage(activity)));
-        activity.languageDialog.findViewById(R.id.lang_one).performClick();
-        TextView text = activity.findViewById(R.id.ocr_text);
-        await(() -> text.getText().length() > 0);
-        assertTrue(text.getText().toString(), text.getText().toString().contains("gatto e la casa"));
+        String text = scan(activity, image(activity, "Il gatto e la casa"), R.id.lang_one);
+        assertTrue(text, text.contains("gatto e la casa"));
 
         activity.findViewById(R.id.ocr_translate).performClick();
         await(activity::isFinishing);
@@ -106,6 +117,17 @@ public class OcrActivityTest {
         assertTrue(item.sourceText.contains("gatto"));
         assertTrue(item.targetText, item.targetText.contains("cat and the house"));
         assertTrue(item.image.length > 0);
+    }
+
+    @Test
+    public void englishDataDownloadsAndAnEnglishImageIsRecognised() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putString(activity.getString(R.string.key_language_for_tesseract), "eng").commit();
+        activity.readSettings();
+        downloadAndStart(activity);
+        assertTrue(new File(activity.tessDataDir, "eng.traineddata").length() > 0);
+        String text = scan(activity, image(activity, "The cat and the house"), R.id.lang_two);
+        assertTrue(text, text.contains("cat and the house"));
     }
 
     @Test

@@ -16,6 +16,8 @@ import app.model.OcrItem;
 
 import com.teltator.italiandictionary.R;
 
+import java.util.Arrays;
+
 import localservers.LocalServers;
 
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class OcrListDetailsActivityTest {
@@ -64,6 +67,17 @@ public class OcrListDetailsActivityTest {
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("\nThe cat", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aTargetTheTranslatorLacksKeepsTheWords() throws Exception {
+        activity.languageSpinner.setSelection(Arrays.asList(activity.languageNames).indexOf("Spanish"));
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.translatorimageView).performClick();
+        await(() -> target.getText().length() > 0);
+        OcrItem row = (OcrItem) new OcrDbHelper(activity).loadOcrItems().get(0);
+        assertEquals("Il gatto\n", row.targetText);
+        assertEquals("Spanish", row.targetLanguage);
     }
 
     @Test
