@@ -1,20 +1,12 @@
 // Stands in for WorkManager's BatteryChargingTracker: whether the device is charging.
 package b2;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
-public final class a_2 extends d_2 {
-    private final BroadcastReceiver h = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            b(BatteryManager.ACTION_CHARGING.equals(intent.getAction()));
-        }
-    };
-
+public final class a_2 extends c_2 {
     public a_2(Context context, g2.a_2 taskExecutor) {
         super(context, taskExecutor);
     }
@@ -30,14 +22,14 @@ public final class a_2 extends d_2 {
     }
 
     @Override
-    public void c() {
+    public IntentFilter filter() {
         IntentFilter filter = new IntentFilter(BatteryManager.ACTION_CHARGING);
         filter.addAction(BatteryManager.ACTION_DISCHARGING);
-        b.registerReceiver(h, filter);
+        return filter;
     }
 
     @Override
-    public void d() {
-        b.unregisterReceiver(h);
+    public void onBroadcast(Intent intent) {
+        b(BatteryManager.ACTION_CHARGING.equals(intent.getAction()));
     }
 }

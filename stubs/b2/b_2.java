@@ -1,20 +1,12 @@
 // Stands in for WorkManager's BatteryNotLowTracker: whether the battery is above 15 %.
 package b2;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
-public final class b_2 extends d_2 {
-    private final BroadcastReceiver h = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            b(Intent.ACTION_BATTERY_OKAY.equals(intent.getAction()));
-        }
-    };
-
+public final class b_2 extends c_2 {
     public b_2(Context context, g2.a_2 taskExecutor) {
         super(context, taskExecutor);
     }
@@ -31,14 +23,14 @@ public final class b_2 extends d_2 {
     }
 
     @Override
-    public void c() {
+    public IntentFilter filter() {
         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_OKAY);
         filter.addAction(Intent.ACTION_BATTERY_LOW);
-        b.registerReceiver(h, filter);
+        return filter;
     }
 
     @Override
-    public void d() {
-        b.unregisterReceiver(h);
+    public void onBroadcast(Intent intent) {
+        b(Intent.ACTION_BATTERY_OKAY.equals(intent.getAction()));
     }
 }

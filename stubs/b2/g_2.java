@@ -1,24 +1,17 @@
 // Stands in for WorkManager's StorageNotLowTracker: whether storage is not low.
 package b2;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-public final class g_2 extends d_2 {
-    private final BroadcastReceiver h = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            b(Intent.ACTION_DEVICE_STORAGE_OK.equals(intent.getAction()));
-        }
-    };
-
+public final class g_2 extends c_2 {
     public g_2(Context context, g2.a_2 taskExecutor) {
         super(context, taskExecutor);
     }
 
-    private static IntentFilter filter() {
+    @Override
+    public IntentFilter filter() {
         IntentFilter filter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_OK);
         filter.addAction(Intent.ACTION_DEVICE_STORAGE_LOW);
         return filter;
@@ -31,12 +24,7 @@ public final class g_2 extends d_2 {
     }
 
     @Override
-    public void c() {
-        b.registerReceiver(h, filter());
-    }
-
-    @Override
-    public void d() {
-        b.unregisterReceiver(h);
+    public void onBroadcast(Intent intent) {
+        b(Intent.ACTION_DEVICE_STORAGE_OK.equals(intent.getAction()));
     }
 }
