@@ -137,8 +137,9 @@ public final class WordActionListener implements View.OnClickListener {
                     cipher.init(2, secretKeySpec);
                     decrypted = cipher.doFinal(Base64.decode(encodedMeaning, 0));
                 } catch (Exception e) {
-                    // On any failure decrypted stays null.
+                    // On any failure the meaning is shared empty.
                     System.out.println(e.toString());
+                    decrypted = new byte[0];
                 }
                 Checks.checkNotNull(decrypted);
                 Charset charset = kotlin.text.Charsets.UTF_8;

@@ -75,8 +75,8 @@ object AppUtils {
                 intrestialadHolder, context
             )
         )
-        // Read straight after the load call: the show callback is registered only if the load
-        // callback has already filled the holder by then.
+        // Read straight after the load call: the load callback registers the show callback
+        // itself, and this does so again only if it has already filled the holder by then.
         val mInterstitialAd = intrestialadHolder.element as InterstitialAd?
         if (mInterstitialAd != null) {
             val showCallback = AdShowCallback(

@@ -22,6 +22,8 @@ internal class InterstitialLoadCallback(
         intrestialadHolder.element = interstitialAd
         // Fails with a cast exception unless the context is a non-null Activity.
         val activity = context as Activity
+        // Registered here, as the load completes after loadInterstitialAd has returned
+        interstitialAd.setFullScreenContentCallback(AdShowCallback(intrestialadHolder))
         // Shows the loaded ad over the activity
         interstitialAd.show(activity)
 

@@ -62,6 +62,7 @@ class LanguageDownloadTask
                     val location = urlc.getHeaderField("Location")
                     val rurl = URL(downUrl, location)
                     urlString = rurl.toExternalForm()
+                    urlc.disconnect()
                     continue
                 }
 
@@ -86,15 +87,18 @@ class LanguageDownloadTask
                 while (count != -1) {
                     output.write(data, 0, count)
                     total += count.toLong()
-                    // publishing the progress....
-                    val up = (total * 100 / lenghtOfFile).toInt()
-                    publishProgress(up)
+                    // publishing the progress, when the server gave the length....
+                    if (lenghtOfFile > 0) {
+                        val up = (total * 100 / lenghtOfFile).toInt()
+                        publishProgress(up)
+                    }
                     count = nis.read(data)
                 }
 
                 output.flush()
                 output.close()
                 nis.close()
+                urlc.disconnect()
 
                 return true
 

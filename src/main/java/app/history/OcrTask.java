@@ -131,6 +131,9 @@ public final class OcrTask extends AsyncTask {
                Checks.checkNotNull(progressDialog2);
                progressDialog2.dismiss();
             }
+            if (result == null) {
+               return;
+            }
             String resultText = String.valueOf(result);
             ocrActivity.translatedText = resultText;
             Log.d("paulmun", resultText);
@@ -234,6 +237,7 @@ public final class OcrTask extends AsyncTask {
                        .getEntity().getContent();
                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream, "utf-8"), 8);
                String line = bufferedReader.readLine();
+               bufferedReader.close();
                Log.d("check response", "==>" + line);
                StringBuilder sourceLog = new StringBuilder();
                sourceLog.append("==>");
@@ -266,8 +270,9 @@ public final class OcrTask extends AsyncTask {
                return translation;
             } catch (Exception e) {
                e.printStackTrace();
-               // If any step fails, the text joined so far is returned, which may be "".
-               return translation;
+               // If any step fails, it is reported and null is returned, so nothing is saved.
+               ocrActivity.errorReporter.report(e);
+               return null;
             }
          case 0:
             Bitmap[] bitmaps = (Bitmap[]) params;

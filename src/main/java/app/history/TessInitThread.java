@@ -58,9 +58,9 @@ public final class TessInitThread extends Thread {
             targetObject = ocrController;
 
          } catch (Exception localException) {
-
+            // Handed to the outer catch, which reports this cause and clears ocrEngine.
+            throw localException;
          }
-         // A failure inside the inner try leaves targetObject null, so ocrEngine is cleared.
          ocr.ocrEngine = targetObject;
 
          OcrEngine ocrController2 = activity.ocrEngine;
@@ -79,6 +79,8 @@ public final class TessInitThread extends Thread {
             new File(ocrFolder2,
                     fileName).
                     delete();
+            // The engine is dropped, so the next run does not end it: it is ended here.
+            OcrEngine.api.end();
             activity.ocrEngine = null;
          }
       } catch (Exception exception) {

@@ -25,6 +25,7 @@ import app.database.NotificationDbHelper;
 import app.list.HistoryCursorAdapter;
 import util.Checks;
 import app.wordlist.WordCursorAdapter;
+import data.ErrorReporter;
 import dynamite.DynamiteSelector;
 
 import java.io.BufferedReader;
@@ -71,7 +72,7 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
                     return Boolean.FALSE;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return Boolean.TRUE;
+                    return Boolean.FALSE;
                 }
             case 2:
                 Checks.checkNotNullParameter("params", params);
@@ -81,7 +82,9 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
                 try {
                     SQLiteDatabase sQLiteDatabase = DictionaryDatabase.database;
                     Checks.checkNotNull(sQLiteDatabase);
-                    count = sQLiteDatabase.rawQuery("Select * from dict_italian", null).getCount();
+                    Cursor countCursor = sQLiteDatabase.rawQuery("Select * from dict_italian", null);
+                    count = countCursor.getCount();
+                    countCursor.close();
                 } catch (Exception unused) {
                     // count stays 0 when the query fails
                 }
@@ -263,6 +266,7 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
                     // Only the first line of the response is parsed, so the body must be a
                     // single-line JSON array.
                     String readLine = bufferedReader.readLine();
+                    bufferedReader.close();
                     Log.d("check response", "==>" + readLine);
                     Log.d("source lan", "==>".concat(AppUtils.languageCode));
                     Log.d("target lan", "==>" + ((OcrListDetailsActivity) obj).sourceLanguageCode);
@@ -287,6 +291,9 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Reported, and nothing is saved: onPostExecute takes null as the failure.
+                    new ErrorReporter((OcrListDetailsActivity) obj).report(e);
+                    str = null;
                 }
                 return str;
             case 1:
@@ -315,6 +322,9 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
                     dialog2.dismiss();
                 }
                 OcrListDetailsActivity activity = (OcrListDetailsActivity) this.owner;
+                if (str == null) {
+                    return;
+                }
                 TextView languageView = activity.targetLanguageTextView;
                 // targetLanguageTextView and targetTextView must be initialised before the task
                 // finishes, otherwise throwUninitialized is called with the field's name.
@@ -360,7 +370,8 @@ public final class DictionaryTask extends AsyncTask<Object, Object, Object> {
                 int update = writableDatabase.update("ocr_store", values, "id = ?",
                         new String[]{String.valueOf(recordId)});
                 cursor.close();
-                if (!Integer.valueOf(update).equals(-1)) {
+                // update returns the number of rows changed, so 0 means nothing was saved.
+                if (update > 0) {
                     Toast.makeText(activity.getApplicationContext(), "Successfully saved!", 0).show();
                 }
                 return;

@@ -70,7 +70,7 @@ class WordCursorAdapter(activity: FragmentActivity, c:Cursor?) :
         val decrypted: ByteArray? = try {
             // The UTF-8 bytes of the stored "KEY" string are the AES key itself, so they must be
             // 16, 24 or 32 bytes long; any other length makes init throw, and the catch yields
-            // null.
+            // no bytes, so the row shows no meaning.
             val passwordhash = key!!.toByteArray(Charsets.UTF_8)
             val key = SecretKeySpec(passwordhash, "AES")
             val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
@@ -79,7 +79,7 @@ class WordCursorAdapter(activity: FragmentActivity, c:Cursor?) :
             cipher.doFinal(encrypteddata)
         } catch (ex: Exception) {
             println(ex.toString())
-            null
+            ByteArray(0)
         }
         tvYear.setText(String(decrypted!!, Charsets.UTF_8))
 

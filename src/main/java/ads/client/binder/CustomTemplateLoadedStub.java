@@ -109,7 +109,7 @@ public abstract class CustomTemplateLoadedStub extends BinderBase implements Emp
                     {
                         throw (RemoteException) null;
                     }
-                    ((MediationAdapterListener) adapterHolder.listener).onAdClosed();
+                    ((MediationAdapterListener) adapterHolder.listener).onAdLoaded();
                 } catch (RemoteException e)
                 {
                     AdLog.logThrowable(e);

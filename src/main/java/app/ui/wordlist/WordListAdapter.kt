@@ -94,7 +94,7 @@ class WordListAdapter(@JvmField val context: FragmentActivity, @JvmField var cur
             var ar: ByteArray? = null
             try {
                 // AES needs the key's UTF-8 bytes to be 16, 24 or 32 long, or init throws and the
-                // inner catch leaves ar null.
+                // inner catch leaves ar empty.
                 val c = SecretKeySpec(key!!.toByteArray(Charsets.UTF_8), "AES")
                 val m = Cipher.getInstance("AES/ECB/PKCS5Padding")
                 m.init(Cipher.DECRYPT_MODE, c)
@@ -105,10 +105,10 @@ class WordListAdapter(@JvmField val context: FragmentActivity, @JvmField var cur
 
             } catch (e: Exception) {
                 System.out.println(e.toString())
+                ar = ByteArray(0)
             }
 
-            // If decryption failed, ar is still null, so this throws and the outer catch returns
-            // the row with whatever text it last showed.
+            // If decryption failed, the row shows no meaning; its tags and listeners are still set.
             holder.meaningView.text = ar!!.toString(Charsets.UTF_8)
             holder.rowLayout.tag = cursor.getString(0).trim { it <= ' ' }
             // The row tag carries the column 0 id so the listener can find the entry; mode 0 is a

@@ -71,8 +71,8 @@ public class BinderCallsTest {
         reply = Parcel.obtain();
         assertTrue(new ClickDispatcher(0, holder).transact(1, data, reply, 0));
         reply.readException();
-        // closed after the load, then the click hands on the first ad kept and the template id
-        assertEquals(Arrays.asList(6, 10), adapterRemote.codes);
+        // loaded, then the click hands on the first ad kept and the template id
+        assertEquals(Arrays.asList(1, 10), adapterRemote.codes);
         Parcel click = adapterRemote.calls.get(1);
         click.enforceInterface("com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
         assertSame(ad, click.readStrongBinder());

@@ -75,6 +75,7 @@ class MyNotificationPublisher : BroadcastReceiver() {
                 result = c.doFinal(Base64.decode(strToDecrypt, Base64.DEFAULT))
             } catch (ex: Exception) {
                 System.out.println(ex.toString())
+                result = ByteArray(0)
             }
             AppUtils.lastText = String(result!!)
 

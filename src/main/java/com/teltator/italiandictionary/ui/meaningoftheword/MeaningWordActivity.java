@@ -66,7 +66,7 @@ public final class MeaningWordActivity extends AppCompatActivity implements Text
         this.setContentView(R.layout.activity_meaning_word);
 
         // All setup shares one try block. The first exception skips every later step, including
-        // the listeners.
+        // the listeners, so the screen is closed.
         try {
             String title = "Meaning Of Word";
             this.setTitle(title);
@@ -125,9 +125,10 @@ public final class MeaningWordActivity extends AppCompatActivity implements Text
             } catch (Exception decryptError) {
                 String log = decryptError.toString();
                 System.out.println(log);
+                decryptedText = "";
             }
-            // If decryption failed, this throws and the outer catch skips the favourite state and
-            // all click listeners.
+            // A failed decryption leaves the meaning empty; the favourite state and the click
+            // listeners below are still set.
             Objects.requireNonNull(decryptedText);
             meaning1.setText(decryptedText);
 
@@ -164,17 +165,22 @@ public final class MeaningWordActivity extends AppCompatActivity implements Text
             addToFav.setOnClickListener(new RemoveWordListener());
         } catch (Exception exception) {
             exception.printStackTrace();
+            finish();
         }
 
     }
 
     /**
-     * Stop and shut down the engine so its service binding is released with the activity.
+     * Stop and shut down the engine so its service binding is released with the activity, and
+     * close the entry's cursor.
      */
     @Override public final void onDestroy() {
         if (this.textToSpeech != null) {
             this.textToSpeech.stop();
             this.textToSpeech.shutdown();}
+        if (this.cursor != null) {
+            this.cursor.close();
+        }
 
         super.onDestroy();
     }
@@ -203,8 +209,8 @@ public final class MeaningWordActivity extends AppCompatActivity implements Text
         message = "String value from text view:- " + text;
         System.out.println(message);
         // Queue mode 0 is QUEUE_FLUSH, so a new request cuts off any speech still playing.
-        this.textToSpeech.speak(text, 0, null, null);
         this.textToSpeech.setPitch(0.6F);
+        this.textToSpeech.speak(text, 0, null, null);
     }
 
 }

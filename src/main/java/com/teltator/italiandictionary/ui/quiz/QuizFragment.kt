@@ -79,11 +79,15 @@ class QuizFragment : Fragment() {
         // Picks the answer row in 1..total-1 (total = 100 gives 1..99), so row 0 is never asked;
         // total must be at least 2 or nextInt throws.
         randomWordIndex = random.nextInt(total - 1) + 1
-        // First distractor row in 5..total-1; total must exceed 5 for a positive bound.
-        random2 = random.nextInt(total - 5) + 5
+        // First distractor row in 5..total-1, drawn again while it or its +5 and +10 rows is the
+        // answer row; total must exceed 5 for a positive bound.
+        do {
+            random2 = random.nextInt(total - 5) + 5
+        } while (random2 == randomWordIndex || random2 + 5 == randomWordIndex || random2 + 10 == randomWordIndex)
         // Slot (1..4 for A..D) that receives the correct answer in the when below.
         israndomIndex = random.nextInt(4) + 1
         DynamiteSelector.getStore()!!
+        cursor?.close()
         cursor = DictionaryDatabase.queryAll()
         val indexText = randomWordIndex.toString()
         // The key is re-read from preferences on every question.
@@ -96,8 +100,8 @@ class QuizFragment : Fragment() {
         val str = key
         // Answers are stored AES-encrypted and Base64-encoded; the key comes from preferences
         val data: ByteArray? = try {
-            // AES accepts only 16, 24 or 32 key bytes; any other length throws in init, the catch
-            // yields null and data!! then throws.
+            // AES accepts only 16, 24 or 32 key bytes; any other length throws in init, and the
+            // catch yields no bytes, an empty answer.
             val skey = SecretKeySpec(
                 str!!.toByteArray(Charsets.UTF_8),
                 "AES"
@@ -109,7 +113,7 @@ class QuizFragment : Fragment() {
             instance.doFinal(Base64.decode(encdata, 0))
         } catch (e2: Exception) {
             System.out.println(e2.toString())
-            null
+            ByteArray(0)
         }
         randomout = String(data!!, Charsets.UTF_8)
         val QuestionOptionText: String?
@@ -130,11 +134,13 @@ class QuizFragment : Fragment() {
                 instance.doFinal(Base64.decode(encdata1, 0))
             } catch (e2: Exception) {
                 System.out.println(e2.toString())
-                null
+                ByteArray(0)
             }
             q1 = String(data1!!, Charsets.UTF_8)
-            // Redrawn in 0..total-6 for the second distractor.
-            random2 = random.nextInt(total - 5)
+            // Redrawn in 0..total-6 for the second distractor, again while it is the answer row.
+            do {
+                random2 = random.nextInt(total - 5)
+            } while (random2 == randomWordIndex)
             cursor!!.moveToPosition(random2)
             // With an empty cursor the second distractor repeats the first.
             q2 = if (cursor!!.count > 0) {
@@ -150,14 +156,16 @@ class QuizFragment : Fragment() {
                     instance.doFinal(Base64.decode(encdata2, 0))
                 } catch (e2: Exception) {
                     System.out.println(e2.toString())
-                    null
+                    ByteArray(0)
                 }
                 String(data2!!, Charsets.UTF_8)
             } else {
                 q1
             }
-            // Drawn in 0..total-11 so that the row at random2 + 10 exists.
-            random2 = random.nextInt(total - 10)
+            // Drawn in 0..total-11 so that the row at random2 + 10 exists, and not the answer row.
+            do {
+                random2 = random.nextInt(total - 10)
+            } while (random2 + 10 == randomWordIndex)
             cursor!!.moveToPosition(random2 + 10)
             val encdata3 = cursor!!.getString(3).trim { it <= ' ' }
             val str3 = key
@@ -171,7 +179,7 @@ class QuizFragment : Fragment() {
                 instance.doFinal(Base64.decode(encdata3, 0))
             } catch (e2: Exception) {
                 System.out.println(e2.toString())
-                null
+                ByteArray(0)
             }
             q3 = String(data3!!, Charsets.UTF_8)
             // Must stay the same string as randomout, because Show finds the right option by text

@@ -12,10 +12,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.ads.AppUtils;
 import app.database.OcrDbHelper;
 import app.model.OcrItem;
 
@@ -54,6 +56,18 @@ public class OcrActivityTest {
         }
         ShadowLooper.idleMainLooper();
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Taps a translate button while the translator can't be reached, until its dialog closes. */
+    public static void translateUnreachable(View button) throws Exception {
+        String host = System.getProperty("ocr.translate.host");
+        System.setProperty("ocr.translate.host", "http://127.0.0.1:1");
+        try {
+            button.performClick();
+            await(() -> !AppUtils.progressDialog.isShowing());
+        } finally {
+            System.setProperty("ocr.translate.host", host);
+        }
     }
 
     /** A PNG with the given lines of text, as a picked and cropped image would be. */
@@ -128,6 +142,15 @@ public class OcrActivityTest {
         assertTrue(new File(activity.tessDataDir, "eng.traineddata").length() > 0);
         String text = scan(activity, image(activity, "The cat and the house"), R.id.lang_two);
         assertTrue(text, text.contains("cat and the house"));
+    }
+
+    @Test
+    public void failedTranslationSavesNothingAndTheScreenStays() throws Exception {
+        activity.showResult("Il gatto");
+        activity.byteArray1 = new byte[]{1};
+        translateUnreachable(activity.findViewById(R.id.ocr_translate));
+        assertTrue(new OcrDbHelper(activity).loadOcrItems().isEmpty());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -62,11 +62,23 @@ public class MeaningWordActivityTest {
     }
 
     @Test
-    public void unknownWordIdLeavesTheScreenEmpty() {
+    public void unknownWordIdClosesTheEmptyScreen() {
         AppDriver.startMain();
         AppUtils.selectedLanguage = "9999";
         MeaningWordActivity meaning = Robolectric.buildActivity(MeaningWordActivity.class).setup().get();
         assertEquals("", meaning.wordView.getText().toString());
         assertEquals("", meaning.meaningView.getText().toString());
+        assertTrue(meaning.isFinishing());
+    }
+
+    @Test
+    public void aMeaningThatDoesNotDecryptLeavesTheHeartWorking() {
+        MainActivity main = AppDriver.startMain();
+        main.getSharedPreferences("MyPrefs", 0).edit().putString("KEY", "").commit();
+        MeaningWordActivity meaning = AppDriver.openWord(main, "vino");
+        assertEquals("vino", meaning.wordView.getText().toString());
+        assertEquals("", meaning.meaningView.getText().toString());
+        meaning.favButton.performClick();
+        assertEquals("1", AppDriver.column("vino", "italian_fav"));
     }
 }

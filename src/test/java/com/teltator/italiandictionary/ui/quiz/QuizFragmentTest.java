@@ -19,7 +19,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.teltator.italiandictionary.R;
 import com.teltator.italiandictionary.ui.result.ResultActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -67,9 +69,7 @@ public class QuizFragmentTest {
         for (int i = 0; i < 4; i++) {
             if (texts[i].getText().toString().equals(quiz.randomout) == right) return rows[i];
         }
-        // The rare draw whose distractors collide with the answer leaves the options empty: draw again.
-        quiz.getCurrentQuestion();
-        return option(right);
+        throw new AssertionError("no " + (right ? "right" : "wrong") + " option");
     }
 
     private String text(int id) {
@@ -116,6 +116,27 @@ public class QuizFragmentTest {
         assertTrue(((TextView) result.findViewById(R.id.tv_result_questions)).getText().toString().endsWith(": 3"));
         assertTrue(((TextView) result.findViewById(R.id.tv_result_correct)).getText().toString().endsWith(": 1"));
         assertTrue(((TextView) result.findViewById(R.id.tv_result_incorrect)).getText().toString().endsWith(": 1"));
+    }
+
+    @Test
+    public void aFirstDistractorOnTheAnswerRowIsDrawnAgain() throws Exception {
+        startQuiz();
+        // The answer row 5, then the first distractor row 5, then the real draws.
+        Random scripted = new Random() {
+            final int[] draws = {4, 0};
+            int next;
+
+            @Override
+            public int nextInt(int bound) {
+                return next < draws.length ? draws[next++] : super.nextInt(bound);
+            }
+        };
+        Field random = QuizFragment.class.getDeclaredField("random");
+        random.setAccessible(true);
+        random.set(quiz, scripted);
+        quiz.getCurrentQuestion();
+        option(true);
+        option(false);
     }
 
     @Test

@@ -186,6 +186,9 @@ public final class OcrListDetailsActivity extends AppCompatActivity {
                     if (!file.mkdir()) {
                         Log.d("Alex", "Not Created");
                         file = null;
+                        // Without the folder there is nowhere to write the PDF.
+                        Toast.makeText(getApplicationContext(), "Fail to generate PDF file..", 0).show();
+                        return super.onOptionsItemSelected(menuItem);
                     } else {
                         Log.d("Alex", "Created " + file.getAbsolutePath());
                         StringBuilder sb = new StringBuilder();
@@ -240,8 +243,9 @@ public final class OcrListDetailsActivity extends AppCompatActivity {
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(), "Fail to generate PDF file..", 0).show();
                 }
-                // Releases the document whether or not writing succeeded.
+                // Releases the document and the file whether or not writing succeeded.
                 pdfDocument.close();
+                fileOutputStream.close();
             }
             // Every menu item, including the export, still reaches the superclass handler.
             return super.onOptionsItemSelected(menuItem);

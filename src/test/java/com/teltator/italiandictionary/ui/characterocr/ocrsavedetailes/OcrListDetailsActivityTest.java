@@ -1,21 +1,27 @@
 package com.teltator.italiandictionary.ui.characterocr.ocrsavedetailes;
 
 import static com.teltator.italiandictionary.ui.characterocr.OcrActivityTest.await;
+import static com.teltator.italiandictionary.ui.characterocr.OcrActivityTest.translateUnreachable;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
-import app.ads.AppUtils;
 import app.database.OcrDbHelper;
 import app.model.OcrItem;
 
 import com.teltator.italiandictionary.R;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import localservers.LocalServers;
@@ -27,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OcrListDetailsActivityTest {
@@ -81,15 +88,20 @@ public class OcrListDetailsActivityTest {
     }
 
     @Test
-    public void failedTranslationLeavesTheTargetEmpty() throws Exception {
-        String host = System.getProperty("ocr.translate.host");
-        System.setProperty("ocr.translate.host", "http://127.0.0.1:1");
-        try {
-            activity.findViewById(R.id.translatorimageView).performClick();
-            await(() -> !AppUtils.progressDialog.isShowing());
-        } finally {
-            System.setProperty("ocr.translate.host", host);
-        }
+    public void failedTranslationLeavesTheTargetEmptyAndIsNotSaved() throws Exception {
+        translateUnreachable(activity.findViewById(R.id.translatorimageView));
         assertEquals("", target.getText().toString());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNotEquals("Successfully saved!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void exportWithoutItsFolderFailsAndTheScreenStays() throws Exception {
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        // a link to nowhere where the folder would be: it doesn't exist, and it can't be made
+        Files.createSymbolicLink(new File(downloads, "ItalianDictionaryOcr").toPath(), Paths.get("missing"));
+        shadowOf(activity).clickMenuItem(R.id.shareButton);
+        assertEquals("Fail to generate PDF file..", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }
