@@ -79,11 +79,8 @@ class QuizFragment : Fragment() {
         // Picks the answer row in 1..total-1 (total = 100 gives 1..99), so row 0 is never asked;
         // total must be at least 2 or nextInt throws.
         randomWordIndex = random.nextInt(total - 1) + 1
-        // First distractor row in 5..total-1, drawn again while it or its +5 and +10 rows is the
-        // answer row; total must exceed 5 for a positive bound.
-        do {
-            random2 = random.nextInt(total - 5) + 5
-        } while (random2 == randomWordIndex || random2 + 5 == randomWordIndex || random2 + 10 == randomWordIndex)
+        // First distractor row in 5..total-1; total must exceed 5 for a positive bound.
+        random2 = random.nextInt(total - 5) + 5
         // Slot (1..4 for A..D) that receives the correct answer in the when below.
         israndomIndex = random.nextInt(4) + 1
         DynamiteSelector.getStore()!!
@@ -186,10 +183,9 @@ class QuizFragment : Fragment() {
             // equality.
             QuestionOptionText = randomout
         } else {
-            q3 = null
-            q2 = null
-            q1 = null
-            QuestionOptionText = null
+            // The first distractor row, or its +5 or +10 row, is the answer row: draw again.
+            getCurrentQuestion()
+            return
         }
         tvQuestion.text = QuestionText
         // q1 is always on B unless B holds the answer, then on A; q3 stays on D unless D holds the
