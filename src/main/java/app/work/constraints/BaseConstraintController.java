@@ -1,33 +1,33 @@
 package app.work.constraints;
 
-import app.work.constraints.b_2;
+import app.work.constraints.OnConstraintUpdatedCallback;
 
-import b2.d_2;
+import b2.ConstraintTracker;
 
-import d2.j_2;
+import d2.WorkSpec;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import u1.o;
+import u1.Logger;
 
 /**
  * Keeps the ids of specs this controller applies to, and stays registered with the tracker only
  * while that list is non-empty.
  */
 public abstract class BaseConstraintController {
-    public final d_2 tracker;
+    public final ConstraintTracker tracker;
     public final ArrayList matchingIds;
-    public b_2 listener;
+    public OnConstraintUpdatedCallback listener;
     public Object currentValue;
 
-    public BaseConstraintController(d_2 tracker) {
+    public BaseConstraintController(ConstraintTracker tracker) {
         this.matchingIds = new ArrayList();
         this.tracker = tracker;
     }
 
-    public abstract boolean isWorkSpecConstrained(j_2 workSpec);
+    public abstract boolean isWorkSpecConstrained(WorkSpec workSpec);
 
     public abstract boolean isValueConstrained(Object value);
 
@@ -39,43 +39,43 @@ public abstract class BaseConstraintController {
         Iterator iterator = workSpecs.iterator();
 
         while(iterator.hasNext()) {
-            j_2 workSpec = (j_2)iterator.next();
+            WorkSpec workSpec = (WorkSpec)iterator.next();
             if (this.isWorkSpecConstrained(workSpec)) {
-                this.matchingIds.add(workSpec.a);
+                this.matchingIds.add(workSpec.id);
             }
         }
 
-        d_2 tracker;
+        ConstraintTracker tracker;
         Object lock;
         if (this.matchingIds.isEmpty()) {
             tracker = this.tracker;
-            lock = tracker.c;
+            lock = tracker.lock;
 
             synchronized (lock) {
-                // The set in tracker.d is guarded by tracker.c. Removing the last controller calls
-                // tracker.d().
-                if (tracker.d.remove(this) && tracker.d.isEmpty()) {
-                    tracker.d();
+                // The set in tracker.listeners is guarded by tracker.lock. Removing the last
+                // controller calls tracker.stopTracking().
+                if (tracker.listeners.remove(this) && tracker.listeners.isEmpty()) {
+                    tracker.stopTracking();
                 }
             }
         } else {
             tracker = this.tracker;
-            lock = tracker.c;
+            lock = tracker.lock;
 
             synchronized (lock) {
-                if (tracker.d.add(this)) {
-                    // Only the first registration reads the initial state into e and calls c().
-                    // Later ones reuse the cached e.
-                    if (tracker.d.size() == 1) {
-                        tracker.e = tracker.a();
-                        o logger = o.g();
-                        String tag = d_2.f;
+                if (tracker.listeners.add(this)) {
+                    // Only the first registration reads the initial state into currentState and
+                    // calls startTracking(). Later ones reuse the cached currentState.
+                    if (tracker.listeners.size() == 1) {
+                        tracker.currentState = tracker.readSystemState();
+                        Logger logger = Logger.get();
+                        String tag = ConstraintTracker.TAG;
                         String trackerName = tracker.getClass().getSimpleName();
-                        logger.b(tag, String.format("%s: initial state = %s", trackerName, tracker.e));
-                        tracker.c();
+                        logger.debug(tag, String.format("%s: initial state = %s", trackerName, tracker.currentState));
+                        tracker.startTracking();
                     }
 
-                    this.currentValue = tracker.e;
+                    this.currentValue = tracker.currentState;
                     this.notifyCallback(this.listener, this.currentValue);
                 }
             }
@@ -86,44 +86,44 @@ public abstract class BaseConstraintController {
         this.notifyCallback(this.listener, this.currentValue);
     }
 
-    public final void notifyCallback(b_2 callback, Object value) {
+    public final void notifyCallback(OnConstraintUpdatedCallback callback, Object value) {
         // No-op when nothing matches or no callback is set.
         if (this.matchingIds.isEmpty() || callback == null) {
             return;
         }
 
-        // A null value counts as constrained, and every id goes to d(). Otherwise only ids
-        // accepted by a(id) go to c().
+        // A null value counts as constrained, and every id goes to onAllConstraintsNotMet.
+        // Otherwise only ids accepted by areAllConstraintsMet(id) go to onAllConstraintsMet.
         if (value != null && !this.isValueConstrained(value)) {
             ArrayList ids = this.matchingIds;
-            z1.c_2 constraintsTracker = (z1.c_2)callback;
+            z1.WorkConstraintsTracker constraintsTracker = (z1.WorkConstraintsTracker)callback;
 
-            synchronized (constraintsTracker.c) {
+            synchronized (constraintsTracker.lock) {
                 // A new list per call, so the listener never shares matchingIds.
                 ArrayList constrainedWorkSpecIds = new ArrayList();
                 for (Iterator iterator = ids.iterator(); iterator.hasNext(); ) {
                     String id = (String) iterator.next();
-                    if (constraintsTracker.a(id)) {
-                        ((o)o.g()).b(z1.c_2.d, String.format("Constraints met for %s", id));
+                    if (constraintsTracker.areAllConstraintsMet(id)) {
+                        Logger.get().debug(z1.WorkConstraintsTracker.TAG, String.format("Constraints met for %s", id));
                         constrainedWorkSpecIds.add(id);
                     }
                 }
 
-                z1.b_2 listener = constraintsTracker.a;
+                z1.WorkConstraintsCallback listener = constraintsTracker.callback;
                 if (listener != null) {
-                    listener.c(constrainedWorkSpecIds);
+                    listener.onAllConstraintsMet(constrainedWorkSpecIds);
                 }
 
             }
         } else {
             ArrayList ids = this.matchingIds;
-            z1.c_2 constraintsTracker = (z1.c_2)callback;
+            z1.WorkConstraintsTracker constraintsTracker = (z1.WorkConstraintsTracker)callback;
 
-            synchronized (constraintsTracker.c) {
-                z1.b_2 listener = constraintsTracker.a;
+            synchronized (constraintsTracker.lock) {
+                z1.WorkConstraintsCallback listener = constraintsTracker.callback;
 
                 if (listener != null) {
-                    listener.d(ids);
+                    listener.onAllConstraintsNotMet(ids);
                 }
 
             }

@@ -2,43 +2,38 @@ package app.work.constraints;
 
 import android.content.Context;
 
-import b2.f_2;
-import b2.h_2;
+import b2.Trackers;
 
-import d2.j_2;
+import d2.WorkSpec;
 
-import u1.o;
-import u1.p_2;
-
-/*
-----------------------CLASS - NetworkMeteredController
-*/
+import u1.Logger;
+import u1.NetworkType;
 
 /**
  * A concrete {@link BaseConstraintController} for checking metered network constraints:
- * it only handles work specs that require a {@link p_2#METERED} network.
+ * it only handles work specs that require a {@link NetworkType#METERED} network.
  */
 public final class NetworkMeteredController extends BaseConstraintController {
     static {
-        o.i("NetworkMeteredCtrlr");
+        Logger.tagWithPrefix("NetworkMeteredCtrlr");
     }
 
-    public NetworkMeteredController(Context context, g2.a_2 taskExecutor) {
-        super((f_2) h_2.q(context, taskExecutor).c);
+    public NetworkMeteredController(Context context, g2.TaskExecutor taskExecutor) {
+        super(Trackers.getInstance(context, taskExecutor).networkStateTracker);
     }
 
     @Override
-    public final boolean isWorkSpecConstrained(j_2 workSpec) {
+    public final boolean isWorkSpecConstrained(WorkSpec workSpec) {
         // Only specs that require a METERED network are tracked; every other network type is
         // ignored.
-        return workSpec.j.a == p_2.METERED;
+        return workSpec.constraints.requiredNetworkType == NetworkType.METERED;
     }
 
     @Override
     public final boolean isValueConstrained(Object value) {
-        z1.a_2 state = (z1.a_2)value;
-        // Constrained unless a and c are both set. Shares its tracker with the not-roaming
+        z1.NetworkState state = (z1.NetworkState)value;
+        // Constrained unless connected and metered. Shares its tracker with the not-roaming
         // controller.
-        return !state.a || !state.c;
+        return !state.isConnected || !state.isMetered;
     }
 }

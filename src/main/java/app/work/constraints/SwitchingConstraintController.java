@@ -3,81 +3,80 @@ package app.work.constraints;
 import android.content.Context;
 import android.os.Build;
 
-import b2.f_2;
-import b2.g_2;
-import b2.h_2;
+import b2.Trackers;
 
-import d2.j_2;
+import d2.WorkSpec;
 
-import u1.p_2;
+import u1.NetworkType;
 
 /**
- * Type code picks both the tracker and the rule. 1 uses field b, 2 and 3 share field c, 4 uses
- * field d, and any other value (0 included) uses field a. Rules: 0 reads j.b, 1 reads j.d, 2 and 3
- * check the network type, and the rest read j.e.
+ * Type code picks both the tracker and the rule. 1 uses the battery-not-low tracker, 2 and 3 share
+ * the network-state tracker, 4 uses the storage-not-low tracker, and any other value (0 included)
+ * uses the battery-charging tracker. Rules: 0 reads requiresCharging, 1 reads
+ * requiresBatteryNotLow, 2 and 3 check the network type, and the rest read requiresStorageNotLow.
  */
 public final class SwitchingConstraintController extends BaseConstraintController {
     public final int type;
 
-    public SwitchingConstraintController(Context context, g2.a_2 taskExecutor, int type) {
+    public SwitchingConstraintController(Context context, g2.TaskExecutor taskExecutor, int type) {
         super(selectTracker(context, taskExecutor, type));
         this.type = type;
     }
 
     // Picks the tracker that belongs to the given controller type.
-    private static b2.d_2 selectTracker(Context context, g2.a_2 taskExecutor, int type) {
+    private static b2.ConstraintTracker selectTracker(Context context, g2.TaskExecutor taskExecutor, int type) {
         if (type == 1) {
-            h_2 container = (h_2) h_2.q(context, taskExecutor);
-            return (b2.b_2) container.b;
+            Trackers container = Trackers.getInstance(context, taskExecutor);
+            return container.batteryNotLowTracker;
         } else if (type == 2) {
-                h_2 container = (h_2) h_2.q(context, taskExecutor);
-                return (f_2) container.c;
+                Trackers container = Trackers.getInstance(context, taskExecutor);
+                return container.networkStateTracker;
             } else {
             if (type == 3) {
-                h_2 container = (h_2) h_2.q(context, taskExecutor);
-                return (f_2) container.c;
+                Trackers container = Trackers.getInstance(context, taskExecutor);
+                return container.networkStateTracker;
             }
             if (type==4) {
-                h_2 container = (h_2) h_2.q(context, taskExecutor);
-                return (g_2) container.d;
+                Trackers container = Trackers.getInstance(context, taskExecutor);
+                return container.storageNotLowTracker;
             }
         }
 
-        h_2 container = (h_2) h_2.q(context, taskExecutor);
-        return (b2.a_2) container.a;
+        Trackers container = Trackers.getInstance(context, taskExecutor);
+        return container.batteryChargingTracker;
     }
 
     @Override
-    public final boolean isWorkSpecConstrained(j_2 workSpec) {
+    public final boolean isWorkSpecConstrained(WorkSpec workSpec) {
         int type = this.type;
         boolean z = true;
 
         switch(type) {
             case 0:
-                return workSpec.j.b;
+                return workSpec.constraints.requiresCharging;
             case 1:
-                return workSpec.j.d;
+                return workSpec.constraints.requiresBatteryNotLow;
             case 2: {
-                p_2 requiredNetworkType = workSpec.j.a;
-                if (requiredNetworkType != p_2.CONNECTED) {
+                NetworkType requiredNetworkType = workSpec.constraints.requiredNetworkType;
+                if (requiredNetworkType != NetworkType.CONNECTED) {
                     return false;
                 }
                 return z;
             }
             case 3: {
-                p_2 requiredNetworkType = workSpec.j.a;
+                NetworkType requiredNetworkType = workSpec.constraints.requiredNetworkType;
                 // TEMPORARILY_UNMETERED counts only from API 30 on; below that, such specs are not
                 // tracked here.
-                return requiredNetworkType == p_2.UNMETERED || (Build.VERSION.SDK_INT >= 30 && requiredNetworkType == p_2.TEMPORARILY_UNMETERED) ? z : false;
+                return requiredNetworkType == NetworkType.UNMETERED || (Build.VERSION.SDK_INT >= 30 && requiredNetworkType == NetworkType.TEMPORARILY_UNMETERED) ? z : false;
             }
             default:
-                return workSpec.j.e;
+                return workSpec.constraints.requiresStorageNotLow;
         }
     }
 
     @Override
     public final boolean isValueConstrained(Object value) {
-        // Types 2 and 3 expect z1.a_2 values and the rest expect Boolean; pairing a type with
+        // Types 2 and 3 expect z1.NetworkState values and the rest expect Boolean; pairing a type with
         // another tracker throws ClassCastException.
         switch(this.type) {
             case 0:
@@ -85,9 +84,9 @@ public final class SwitchingConstraintController extends BaseConstraintControlle
             case 1:
                 return this.negate((Boolean)value);
             case 2:
-                return this.isStateUnmet((z1.a_2)value);
+                return this.isStateUnmet((z1.NetworkState)value);
             case 3:
-                return this.isStateUnmet((z1.a_2)value);
+                return this.isStateUnmet((z1.NetworkState)value);
             default:
                 return this.negate((Boolean)value);
         }
@@ -114,14 +113,14 @@ public final class SwitchingConstraintController extends BaseConstraintControlle
     }
 
     /**
-     * Type 2 is met only when a and b are both set. Other types are met only when a is set and c
-     * is clear.
+     * Type 2 is met only when connected and validated. Other types are met only when connected and
+     * not metered.
      */
-    public final boolean isStateUnmet(z1.a_2 state) {
+    public final boolean isStateUnmet(z1.NetworkState state) {
         int t = this.type;
         if (t == 2) {
             boolean unmet;
-            if (state.a && state.b) {
+            if (state.isConnected && state.isValidated) {
                 unmet = false;
             } else {
                 unmet = true;
@@ -130,7 +129,7 @@ public final class SwitchingConstraintController extends BaseConstraintControlle
             return unmet;
         } else {
             boolean unmet;
-            if (state.a && !state.c) {
+            if (state.isConnected && !state.isMetered) {
                 unmet = false;
             } else {
                 unmet = true;

@@ -11,7 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
 
-import d2.j_2;
+import d2.WorkSpec;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -27,17 +27,17 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import u1.p_2;
+import u1.NetworkType;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConstraintControllerTest {
     private final Map<String, Boolean> met = new HashMap<>();
 
-    private static j_2 spec(String id, p_2 network, boolean charging) {
-        j_2 spec = new j_2(id);
-        spec.j.a = network;
-        spec.j.b = charging;
+    private static WorkSpec spec(String id, NetworkType network, boolean charging) {
+        WorkSpec spec = new WorkSpec(id);
+        spec.constraints.requiredNetworkType = network;
+        spec.constraints.requiresCharging = charging;
         return spec;
     }
 
@@ -52,16 +52,16 @@ public class ConstraintControllerTest {
         Context context = RuntimeEnvironment.getApplication();
         ShadowConnectivityManager connectivity = shadowOf(context.getSystemService(ConnectivityManager.class));
         connectivity.setActiveNetworkInfo(network(ConnectivityManager.TYPE_WIFI, false));
-        g2.a_2 executor = () -> Runnable::run;
+        g2.TaskExecutor executor = () -> Runnable::run;
         BaseConstraintController[] controllers = {new NetworkMeteredController(context, executor),
                 new NetworkNotRoamingController(context, executor), new SwitchingConstraintController(context, executor, 3),
                 new SwitchingConstraintController(context, executor, 0)};
-        z1.c_2 tracker = new z1.c_2(new z1.b_2() {
-            public void c(List<String> ids) { ids.forEach(id -> met.put(id, true)); }
-            public void d(List<String> ids) { ids.forEach(id -> met.put(id, false)); }
+        z1.WorkConstraintsTracker tracker = new z1.WorkConstraintsTracker(new z1.WorkConstraintsCallback() {
+            public void onAllConstraintsMet(List<String> ids) { ids.forEach(id -> met.put(id, true)); }
+            public void onAllConstraintsNotMet(List<String> ids) { ids.forEach(id -> met.put(id, false)); }
         }, controllers);
-        List<j_2> specs = Arrays.asList(spec("metered", p_2.METERED, false), spec("notRoaming", p_2.NOT_ROAMING, false),
-                spec("unmetered", p_2.UNMETERED, false), spec("charging", p_2.NOT_REQUIRED, true));
+        List<WorkSpec> specs = Arrays.asList(spec("metered", NetworkType.METERED, false), spec("notRoaming", NetworkType.NOT_ROAMING, false),
+                spec("unmetered", NetworkType.UNMETERED, false), spec("charging", NetworkType.NOT_REQUIRED, true));
         for (BaseConstraintController controller : controllers) {
             controller.listener = tracker;
             controller.replace(specs);

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-public final class g_2 extends c_2 {
-    public g_2(Context context, g2.a_2 taskExecutor) {
+public final class StorageNotLowTracker extends BroadcastReceiverConstraintTracker {
+    public StorageNotLowTracker(Context context, g2.TaskExecutor taskExecutor) {
         super(context, taskExecutor);
     }
 
@@ -18,13 +18,13 @@ public final class g_2 extends c_2 {
     }
 
     @Override
-    public Object a() {
-        Intent intent = b.registerReceiver(null, filter());
+    public Object readSystemState() {
+        Intent intent = appContext.registerReceiver(null, filter());
         return intent == null || !Intent.ACTION_DEVICE_STORAGE_LOW.equals(intent.getAction());
     }
 
     @Override
     public void onBroadcast(Intent intent) {
-        b(Intent.ACTION_DEVICE_STORAGE_OK.equals(intent.getAction()));
+        setState(Intent.ACTION_DEVICE_STORAGE_OK.equals(intent.getAction()));
     }
 }

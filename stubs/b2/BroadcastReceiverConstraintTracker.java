@@ -7,15 +7,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-public abstract class c_2 extends d_2 {
-    private final BroadcastReceiver h = new BroadcastReceiver() {
+public abstract class BroadcastReceiverConstraintTracker extends ConstraintTracker {
+    private final BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             onBroadcast(intent);
         }
     };
 
-    public c_2(Context context, g2.a_2 taskExecutor) {
+    public BroadcastReceiverConstraintTracker(Context context, g2.TaskExecutor taskExecutor) {
         super(context, taskExecutor);
     }
 
@@ -24,12 +24,12 @@ public abstract class c_2 extends d_2 {
     public abstract void onBroadcast(Intent intent);
 
     @Override
-    public final void c() {
-        b.registerReceiver(h, filter());
+    public final void startTracking() {
+        appContext.registerReceiver(broadcastReceiver, filter());
     }
 
     @Override
-    public final void d() {
-        b.unregisterReceiver(h);
+    public final void stopTracking() {
+        appContext.unregisterReceiver(broadcastReceiver);
     }
 }

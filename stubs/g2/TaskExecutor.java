@@ -3,7 +3,7 @@ package g2;
 
 import java.util.concurrent.Executor;
 
-public interface a_2 {
-    // getMainThreadExecutor: where trackers report state changes to their controllers.
-    Executor a();
+public interface TaskExecutor {
+    // where trackers report state changes to their controllers.
+    Executor getMainThreadExecutor();
 }

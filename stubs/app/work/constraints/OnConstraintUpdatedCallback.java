@@ -1,6 +1,6 @@
 // Stands in for WorkManager's ConstraintController.OnConstraintUpdatedCallback; the controller
-// calls its implementation, z1.c_2, directly.
+// calls its implementation, z1.WorkConstraintsTracker, directly.
 package app.work.constraints;
 
-public interface b_2 {
+public interface OnConstraintUpdatedCallback {
 }

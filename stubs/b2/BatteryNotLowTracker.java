@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
-public final class b_2 extends c_2 {
-    public b_2(Context context, g2.a_2 taskExecutor) {
+public final class BatteryNotLowTracker extends BroadcastReceiverConstraintTracker {
+    public BatteryNotLowTracker(Context context, g2.TaskExecutor taskExecutor) {
         super(context, taskExecutor);
     }
 
     @Override
-    public Object a() {
-        Intent intent = b.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+    public Object readSystemState() {
+        Intent intent = appContext.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (intent == null) {
             return null;
         }
@@ -31,6 +31,6 @@ public final class b_2 extends c_2 {
 
     @Override
     public void onBroadcast(Intent intent) {
-        b(Intent.ACTION_BATTERY_OKAY.equals(intent.getAction()));
+        setState(Intent.ACTION_BATTERY_OKAY.equals(intent.getAction()));
     }
 }
