@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
- * The app's default preferences (the ones Settings writes), over the context that g4.e_2 holds.
+ * The app's default preferences (the ones Settings writes), over the context that g4.DictionaryHolder holds.
  */
 public final class AppPreferences {
     private final SharedPreferences preferences;
@@ -14,7 +14,7 @@ public final class AppPreferences {
     }
 
     public static AppPreferences getInstance() {
-        return new AppPreferences(PreferenceManager.getDefaultSharedPreferences(g4.e_2.context));
+        return new AppPreferences(PreferenceManager.getDefaultSharedPreferences(g4.DictionaryHolder.context));
     }
 
     public void putString(String key, String value) {

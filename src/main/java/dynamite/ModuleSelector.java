@@ -6,5 +6,5 @@ import android.content.Context;
  * Implementations compare the versions the given policy reports for one module.
  */
 public interface ModuleSelector {
-    c_2 selectModule(Context context, String moduleId, VersionPolicy versionPolicy);
+    SelectionResult selectModule(Context context, String moduleId, VersionPolicy versionPolicy);
 }

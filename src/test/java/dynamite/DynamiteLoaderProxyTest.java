@@ -18,9 +18,9 @@ import ads.client.binder.RecordingBinder;
 public class DynamiteLoaderProxyTest {
     @Test
     public void loaderCallsSendTheirArgumentsInOrderAndReturnTheAnsweredModule() throws Exception {
-        e3.b_2 module = new e3.b_2("module");
-        e3.b_2 context = new e3.b_2("context");
-        e3.b_2 info = new e3.b_2("info");
+        e3.ObjectWrapper module = new e3.ObjectWrapper("module");
+        e3.ObjectWrapper context = new e3.ObjectWrapper("context");
+        e3.ObjectWrapper info = new e3.ObjectWrapper("info");
         RecordingBinder remote = new RecordingBinder(reply -> reply.writeStrongBinder(module));
         DynamiteLoaderProxy loader = new DynamiteLoaderProxy(remote);
         DynamiteLoaderV2Proxy loaderV2 = new DynamiteLoaderV2Proxy(remote);

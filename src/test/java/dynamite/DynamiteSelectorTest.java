@@ -32,7 +32,7 @@ public class DynamiteSelectorTest {
 
     private static int choose(int mode, int local, int remote) {
         Context context = RuntimeEnvironment.getApplication();
-        return new DynamiteSelector(mode, 0).selectModule(context, "module", versions(local, remote)).d;
+        return new DynamiteSelector(mode, 0).selectModule(context, "module", versions(local, remote)).selection;
     }
 
     @Test

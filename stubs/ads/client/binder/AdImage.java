@@ -12,8 +12,8 @@ public final class AdImage {
     public AdImage(NativeAdImageInterface image) {
         Object object = null;
         try {
-            e3.a_2 wrapper = image.getDrawable();
-            object = wrapper instanceof e3.b_2 ? ((e3.b_2) wrapper).a : null;
+            e3.IObjectWrapper wrapper = image.getDrawable();
+            object = wrapper instanceof e3.ObjectWrapper ? ((e3.ObjectWrapper) wrapper).wrapped : null;
         } catch (Exception e) {
             AdLog.logError("", e);
         }

@@ -7,5 +7,5 @@ package ads.client.binder;
 import android.os.IInterface;
 
 public interface NativeAdImageInterface extends IInterface {
-    e3.a_2 getDrawable();
+    e3.IObjectWrapper getDrawable();
 }

@@ -13,9 +13,9 @@ public final class NativeAdImageProxy extends ProxyBase implements NativeAdImage
     }
 
     @Override
-    public e3.a_2 getDrawable() {
+    public e3.IObjectWrapper getDrawable() {
         Parcel reply = transact(obtainParcel(), 1);
-        e3.a_2 drawable = e3.b_2.f0(reply.readStrongBinder());
+        e3.IObjectWrapper drawable = e3.ObjectWrapper.asInterface(reply.readStrongBinder());
         reply.recycle();
         return drawable;
     }

@@ -31,7 +31,7 @@ public final class DictionaryDatabase {
     this.context = context2;
     try {
       PackageManager packageManager = context2.getPackageManager();
-      Context myContext = g4.e_2.context;
+      Context myContext = g4.DictionaryHolder.context;
       if (myContext == null) {
         Checks.throwUninitializedPropertyAccessException("myContext");
         throw null;

@@ -43,7 +43,7 @@ public final class ConfigFlag
         Object defaultValue = this.value;
         if (snapshot == null)
         {
-            androidx.activity.f_2.k(FlagsRegistry.callerContext.get());
+            androidx.activity.EarlyFlagReads.note(FlagsRegistry.callerContext.get());
             return defaultValue;
         }
         String key = this.key;

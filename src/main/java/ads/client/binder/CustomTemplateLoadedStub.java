@@ -62,7 +62,7 @@ public abstract class CustomTemplateLoadedStub extends BinderBase implements Emp
             case 0:
             {
                 ListenerHolder holder = (ListenerHolder) target;
-                com.google.ads.mediation.e_2 mediationListener = (com.google.ads.mediation.e_2) holder.listener;
+                com.google.ads.mediation.NativeAdapterListener mediationListener = (com.google.ads.mediation.NativeAdapterListener) holder.listener;
                 CustomTemplateAdWrapper wrapper;
                 // The lock makes concurrent loads create one wrapper per holder; a later ad does
                 // not replace it.
@@ -75,7 +75,7 @@ public abstract class CustomTemplateLoadedStub extends BinderBase implements Emp
                         holder.ad = wrapper;
                     }
                 }
-                ListenerHolder adapterHolder = (ListenerHolder) mediationListener.b;
+                ListenerHolder adapterHolder = (ListenerHolder) mediationListener.listenerHolder;
                 support.Guards.verify();
                 // This stays null if the remote call fails, so the log line then ends in "template
                 // id null".

@@ -16,7 +16,7 @@ public final class OfflineUtilsCreatorProxy extends ProxyBase implements Offline
 	 * Sends transaction 1 with two interfaces and then a fixed integer, in the order the remote
 	 * side reads them. A null binder in the reply yields null.
 	 */
-	public final OfflineUtils createOfflineUtils (e3.b_2 objectWrapper, OfflineParams offlineParams)
+	public final OfflineUtils createOfflineUtils (e3.ObjectWrapper objectWrapper, OfflineParams offlineParams)
 	{
 		Parcel data = obtainParcel();
 		ParcelHelper.writeStrongInterface(data, objectWrapper);

@@ -57,7 +57,7 @@ public abstract class OnCustomClickListenerStub extends BinderBase implements On
 			case 0:
 			{
 				ListenerHolder holder = (ListenerHolder) target;
-				com.google.ads.mediation.e_2 mediationListener = (com.google.ads.mediation.e_2) holder.clickListener;
+				com.google.ads.mediation.NativeAdapterListener mediationListener = (com.google.ads.mediation.NativeAdapterListener) holder.clickListener;
 				// With no listener there is nothing to notify, but the reply still reports
 				// success.
 				if (mediationListener == null)
@@ -76,7 +76,7 @@ public abstract class OnCustomClickListenerStub extends BinderBase implements On
 						holder.ad = wrapper;
 					}
 				}
-				ListenerHolder adapterHolder = (ListenerHolder) mediationListener.b;
+				ListenerHolder adapterHolder = (ListenerHolder) mediationListener.listenerHolder;
 				try
 				{
 					// the binder call declares no checked exception; this keeps the handler below valid

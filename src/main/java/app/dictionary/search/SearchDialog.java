@@ -11,17 +11,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.ValuePair;
 
 import com.teltator.italiandictionary.R;
 
-import e.p0_2;
+import e.ShowKeyboardRunnable;
 
 import java.util.ArrayList;
-
-/*
--------------------------CLASS - SearchDialog
-*/
 
 public final class SearchDialog {
     /**
@@ -44,7 +40,7 @@ public final class SearchDialog {
      */
     public int selectedPosition;
 
-    public f_2 ocrArgs;
+    public ValuePair ocrArgs;
 
     public SearchDialog(Activity activity, ArrayList<String> items, String title)
     {
@@ -93,7 +89,7 @@ public final class SearchDialog {
         if (focusSearchBox) {
             editText.requestFocus();
             // Delayed task receives this dialog and the search box; it runs 200 ms later.
-            editText.postDelayed(new p0_2(this, 7, editText), 200L);
+            editText.postDelayed(new ShowKeyboardRunnable(this, 7, editText), 200L);
         }
 
         tvTitle.setTextColor(titleColor);

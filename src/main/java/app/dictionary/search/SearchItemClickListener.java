@@ -5,14 +5,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.ValuePair;
 
 import com.teltator.italiandictionary.R;
 import com.teltator.italiandictionary.ui.characterocr.OcrActivity;
-
-/*
--------------------------CLASS - SearchItemClickListener
-*/
 
 public final class SearchItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -37,14 +33,14 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
             }
         }
 
-        f_2 ocrArgs = dialog.ocrArgs;
+        ValuePair ocrArgs = dialog.ocrArgs;
 
         String selectedLanguage = textView.getText().toString();
         int selectedPosition = dialog.selectedPosition;
 
         // ocrArgs must be set before any click, or this throws.
-        OcrActivity activity = (OcrActivity) ocrArgs.c;
-        Uri imageUri = (Uri) ocrArgs.d;
+        OcrActivity activity = (OcrActivity) ocrArgs.first;
+        Uri imageUri = (Uri) ocrArgs.second;
         // Dialog items must line up with this array. An index past its end throws.
         String languageValue = activity.getResources().getStringArray(R.array.key_ocr_engine_language_value)[selectedPosition];
         activity.startOcr(imageUri, languageValue);

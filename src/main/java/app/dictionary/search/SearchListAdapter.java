@@ -11,10 +11,6 @@ import com.teltator.italiandictionary.R;
 
 import java.util.ArrayList;
 
-/*
------------------------CLASS - SearchListAdapter
- */
-
 public final class SearchListAdapter extends ArrayAdapter<String> {
 
     public final SearchDialog dialog;

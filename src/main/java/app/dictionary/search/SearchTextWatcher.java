@@ -4,10 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-/*
------------------CLASS - SearchTextWatcher
- */
-
 public final class SearchTextWatcher implements TextWatcher {
     public final SearchListAdapter adapter;
     public final SearchDialog dialog;

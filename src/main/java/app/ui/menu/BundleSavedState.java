@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.i3_2;
+import androidx.appcompat.widget.BundleSavedStateCreator;
 import androidx.customview.view.AbsSavedState;
 
 /** Saved view state that additionally carries a {@link Bundle}.
@@ -32,5 +32,5 @@ public final class BundleSavedState extends AbsSavedState {
      * Parcelable requires this static CREATOR to rebuild instances.
      */
     public static final Parcelable.Creator<BundleSavedState> CREATOR =
-            new i3_2(10);
+            new BundleSavedStateCreator(10);
 }

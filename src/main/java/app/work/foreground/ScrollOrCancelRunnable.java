@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.foreground.SystemForegroundService;
 
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.MonthCalendar;
 
 /**
  * One Runnable for two jobs chosen by kind. The target's required type depends on kind, and a
@@ -33,8 +33,8 @@ public final class ScrollOrCancelRunnable implements Runnable {
                 ((SystemForegroundService) target).g.cancel(id);
                 return;
             default:
-                k_2 smoothScroller = (k_2) target;
-                RecyclerView recyclerView = smoothScroller.f0;
+                MonthCalendar smoothScroller = (MonthCalendar) target;
+                RecyclerView recyclerView = smoothScroller.monthList;
                 if (recyclerView.isLayoutSuppressed()) {
                     return;
                 }

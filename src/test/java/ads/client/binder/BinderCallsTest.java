@@ -49,7 +49,7 @@ public class BinderCallsTest {
     public void customTemplateStubsHandTheAdToTheMediationListener() throws Exception {
         RecordingBinder adapterRemote = new RecordingBinder(reply -> { });
         ListenerHolder adapterHolder = new ListenerHolder(new MediationAdapterListenerProxy(adapterRemote), null);
-        com.google.ads.mediation.e_2 mediation = new com.google.ads.mediation.e_2(adapterHolder);
+        com.google.ads.mediation.NativeAdapterListener mediation = new com.google.ads.mediation.NativeAdapterListener(adapterHolder);
         ListenerHolder holder = new ListenerHolder(mediation, mediation);
         RecordingBinder ad = new RecordingBinder(reply -> reply.writeString("template-7"));
 

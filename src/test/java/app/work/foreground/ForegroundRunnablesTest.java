@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.foreground.SystemForegroundService;
 
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.MonthCalendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,10 +39,10 @@ public class ForegroundRunnablesTest {
         assertNull(shadowOf(service.g).getNotification(8));
 
         int[] scrolledTo = {-1};
-        k_2 calendar = new k_2();
-        calendar.f0 = new RecyclerView(context);
+        MonthCalendar calendar = new MonthCalendar();
+        calendar.monthList = new RecyclerView(context);
         new ScrollOrCancelRunnable(5, 1, calendar).run(); // no LayoutManager: only logs
-        calendar.f0.setLayoutManager(new LinearLayoutManager(context) {
+        calendar.monthList.setLayoutManager(new LinearLayoutManager(context) {
             @Override
             public void smoothScrollToPosition(RecyclerView list, RecyclerView.State state, int position) {
                 scrolledTo[0] = position;

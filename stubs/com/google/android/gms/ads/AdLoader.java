@@ -108,7 +108,7 @@ public class AdLoader {
             drawable.setColor(Color.GRAY);
             drawable.setSize(320, 100);
             reply.writeNoException();
-            reply.writeStrongBinder(new e3.b_2(drawable));
+            reply.writeStrongBinder(new e3.ObjectWrapper(drawable));
             return true;
         }
     }

@@ -13,7 +13,7 @@ class MyApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        g4.e_2.context = this
+        g4.DictionaryHolder.context = this
         appOpenAdManager = AppOpenAdManager(this)
         com.teltator.italiandictionary.notification.MyNotificationPublisher.scheduleDaily(this)
     }

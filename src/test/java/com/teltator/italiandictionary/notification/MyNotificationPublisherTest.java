@@ -49,7 +49,7 @@ public class MyNotificationPublisherTest {
         // The key as HomeFragment derives and stores it.
         key = app.getResources().getResourceEntryName(R.id.ItalianDicti0123offline) + "@";
         app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putString("KEY", key).commit();
-        g4.e_2.database = null;
+        g4.DictionaryHolder.database = null;
         DynamiteSelector.getStore();
         dictionary = SQLiteDatabase.openDatabase(app.getDatabasePath("dict_italian.sqlite").getPath(), null, 0);
     }

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.ValuePair;
 
 import com.googlecode.tesseract.android.TessBaseAPI;
 import com.teltator.italiandictionary.R;
@@ -228,7 +228,7 @@ public class OcrActivity extends AppCompatActivity {
             languageDialog.dismiss();
             SearchDialog dialog = new SearchDialog(this, new ArrayList<>(Arrays.asList(
                     getResources().getStringArray(R.array.key_ocr_engine_language))), getString(R.string.choose_language));
-            dialog.ocrArgs = new f_2(this, imageUri);
+            dialog.ocrArgs = new ValuePair(this, imageUri);
             dialog.show();
         });
         languageDialog = new AlertDialog.Builder(this).setTitle(R.string.choose_language).setView(view).show();

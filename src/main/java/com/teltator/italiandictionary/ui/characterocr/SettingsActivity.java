@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.ValuePair;
 import androidx.preference.ListPreference;
 import androidx.preference.MultiSelectListPreference;
 import androidx.preference.Preference;
@@ -55,7 +55,7 @@ public class SettingsActivity extends AppCompatActivity {
                 languagePref.setVisible(true);
             }
 
-            enableChkPref.setOnPreferenceChangeListener(new f_2(multiSelectListPreference, languagePref));
+            enableChkPref.setOnPreferenceChangeListener(new ValuePair(multiSelectListPreference, languagePref));
         }
     }
 

@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v2_2;
+import androidx.appcompat.widget.HomeSearchWatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.SetTextFunction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
@@ -32,7 +32,7 @@ import app.database.DictionaryDatabase;
 
 import databinding.FragmentHomeBinding;
 
-import e.i_2;
+import e.ResultObserver;
 
 import observers.ObserverWrapper;
 
@@ -68,7 +68,7 @@ public final class HomeFragment extends Fragment {
     public ImageView speechButton;
     public FragmentHomeBinding binding;
     public WordCursorAdapter dictionaryAdapter;
-    public final i_2 resultObserver = new i_2(this);
+    public final ResultObserver resultObserver = new ResultObserver(this);
 
     @Override
     public final void onDestroyView() {
@@ -199,10 +199,10 @@ public final class HomeFragment extends Fragment {
 
 
         // Observed with the view lifecycle owner so updates stop when the view is destroyed.
-        homeViewModel.results.observe(this.getViewLifecycleOwner(), new ObserverWrapper(2, new j_2(4, textDB)));
+        homeViewModel.results.observe(this.getViewLifecycleOwner(), new ObserverWrapper(2, new SetTextFunction(4, textDB)));
 
         TextView searchText = this.searchEdit;
-        searchText.addTextChangedListener(new v2_2(2, this));
+        searchText.addTextChangedListener(new HomeSearchWatcher(2, this));
         DictionaryTask task = new DictionaryTask(1, this);
         task.execute(new Void[0]);
         View clearView = this.clearButton;

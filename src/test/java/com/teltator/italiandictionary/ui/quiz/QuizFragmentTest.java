@@ -49,7 +49,7 @@ public class QuizFragmentTest {
         // The key as HomeFragment derives and stores it.
         String key = app.getResources().getResourceEntryName(R.id.ItalianDicti0123offline) + "@";
         app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putString("KEY", key).commit();
-        g4.e_2.database = null;
+        g4.DictionaryHolder.database = null;
         DynamiteSelector.getStore();
         DictionaryDatabase.database = SQLiteDatabase.openDatabase(app.getDatabasePath("dict_italian.sqlite").getPath(), null, 0);
         ShadowPausedAsyncTask.overrideExecutor(background);

@@ -25,7 +25,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.d2_2;
+import androidx.appcompat.widget.TargetLanguageSelectedListener;
 
 import com.teltator.italiandictionary.R;
 
@@ -165,7 +165,7 @@ public final class OcrListDetailsActivity extends AppCompatActivity {
         ImageView imageView8 = this.shareTargetButton;
         imageView8.setOnClickListener(new ActionClickListener(this, 2));
         Spinner spinner3 = this.languageSpinner;
-        spinner3.setOnItemSelectedListener(new d2_2(3, this));
+        spinner3.setOnItemSelectedListener(new TargetLanguageSelectedListener(3, this));
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.database.DictionaryDatabase;
 /**
  * Holds the app context, set when the application starts, and the one DictionaryDatabase.
  */
-public final class e_2 {
+public final class DictionaryHolder {
     public static Context context;
 
     public static DictionaryDatabase database;

@@ -7,10 +7,10 @@ import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
-public final class x_2 implements Executor {
+public final class HandlerExecutor implements Executor {
     private final Handler handler;
 
-    public x_2(Handler handler) {
+    public HandlerExecutor(Handler handler) {
         this.handler = handler;
     }
 

@@ -9,11 +9,11 @@ import com.teltator.italiandictionary.ui.characterocr.ocrsavedetailes.OcrListDet
  * Kind 3: the OCR details' target-language spinner; the chosen entry gives the code the translate
  * call sends and the name the saved row keeps.
  */
-public final class d2_2 implements AdapterView.OnItemSelectedListener {
+public final class TargetLanguageSelectedListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
     public final Object owner;
 
-    public d2_2(int kind, Object owner) {
+    public TargetLanguageSelectedListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -6,7 +6,7 @@ package i3;
 import android.os.IInterface;
 import android.os.Parcel;
 
-public final class b_2 {
+public final class ParcelWriter {
     public static void a(Parcel parcel, IInterface value) {
         ads.client.binder.ParcelHelper.writeStrongInterface(parcel, value);
     }

@@ -8,8 +8,8 @@ import android.util.Log;
  * Called by ConfigFlag when a flag is read before any flag snapshot is set: the read falls back to
  * the flag's default, and this notes it with the caller's context.
  */
-public final class f_2 {
-    public static void k(Object callerContext) {
+public final class EarlyFlagReads {
+    public static void note(Object callerContext) {
         Log.w("ConfigFlag", "Flag read before flags were loaded; default used (caller " + callerContext + ")");
     }
 }

@@ -3,7 +3,6 @@ package com.google.android.material.datepicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class k_2 {
-    // the calendar's month list
-    public RecyclerView f0;
+public class MonthCalendar {
+    public RecyclerView monthList;
 }

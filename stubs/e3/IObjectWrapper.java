@@ -5,5 +5,5 @@ package e3;
 
 import android.os.IInterface;
 
-public interface a_2 extends IInterface {
+public interface IObjectWrapper extends IInterface {
 }

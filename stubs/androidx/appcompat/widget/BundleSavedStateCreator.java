@@ -7,8 +7,8 @@ import android.os.Parcelable;
 
 import app.ui.menu.BundleSavedState;
 
-public final class i3_2 implements Parcelable.ClassLoaderCreator {
-    public i3_2(int kind) {
+public final class BundleSavedStateCreator implements Parcelable.ClassLoaderCreator {
+    public BundleSavedStateCreator(int kind) {
     }
 
     @Override

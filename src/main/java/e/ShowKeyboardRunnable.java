@@ -7,12 +7,12 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * Kind 7: the search dialog's delayed step that opens the keyboard on its search box.
  */
-public final class p0_2 implements Runnable {
+public final class ShowKeyboardRunnable implements Runnable {
     public final Object owner;
     public final int kind;
     public final View view;
 
-    public p0_2(Object owner, int kind, View view) {
+    public ShowKeyboardRunnable(Object owner, int kind, View view) {
         this.owner = owner;
         this.kind = kind;
         this.view = view;

@@ -16,10 +16,10 @@ import wordlist.HomeViewModel;
  * Text watcher with a kind; kind 2 is the home search: as typed, the list shows the words that
  * start with the text (an empty box lists every word), and text_home tells when none match.
  */
-public final class v2_2 extends SimpleTextWatcher {
+public final class HomeSearchWatcher extends SimpleTextWatcher {
     public final HomeFragment fragment;
 
-    public v2_2(int kind, HomeFragment fragment) {
+    public HomeSearchWatcher(int kind, HomeFragment fragment) {
         this.fragment = fragment;
     }
 

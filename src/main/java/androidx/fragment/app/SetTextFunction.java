@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Function with a kind; kind 4 shows the value in its TextView (HomeViewModel.results in text_home).
  */
-public final class j_2 implements Function1<Object, Unit> {
+public final class SetTextFunction implements Function1<Object, Unit> {
     public final TextView textView;
 
-    public j_2(int kind, TextView textView) {
+    public SetTextFunction(int kind, TextView textView) {
         this.textView = textView;
     }
 

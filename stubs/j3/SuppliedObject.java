@@ -3,5 +3,5 @@
  */
 package j3;
 
-public final class c_2 {
+public final class SuppliedObject {
 }
