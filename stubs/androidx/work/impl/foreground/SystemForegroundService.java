@@ -8,13 +8,12 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class SystemForegroundService extends Service {
-    // mNotificationManager
-    public NotificationManager g;
+    public NotificationManager notificationManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        g = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ScrollOrCancelRunnable implements Runnable {
         // kind 0 cancels a notification, any other kind smooth-scrolls the target's list to a position
         switch (kind) {
             case 0:
-                ((SystemForegroundService) target).g.cancel(id);
+                ((SystemForegroundService) target).notificationManager.cancel(id);
                 return;
             default:
                 MonthCalendar smoothScroller = (MonthCalendar) target;

@@ -34,9 +34,9 @@ public class ForegroundRunnablesTest {
         assertEquals(7, shadowOf(service).getLastForegroundNotificationId());
         assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC, service.getForegroundServiceType());
 
-        service.g.notify(8, notification);
+        service.notificationManager.notify(8, notification);
         new ScrollOrCancelRunnable(8, 0, service).run();
-        assertNull(shadowOf(service.g).getNotification(8));
+        assertNull(shadowOf(service.notificationManager).getNotification(8));
 
         int[] scrolledTo = {-1};
         MonthCalendar calendar = new MonthCalendar();
